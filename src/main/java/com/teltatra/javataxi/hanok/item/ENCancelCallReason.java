@@ -1,0 +1,32 @@
+package com.teltatra.javataxi.hanok.item;
+
+import java.util.Arrays;
+
+/**
+ * 콜 취소 사유 그룹
+ *
+ */
+public enum ENCancelCallReason {
+    /**
+     * ETC_REASON ends both groups, so one item can show up under customer and driver alike.
+     */
+    RES_CUSTOMER(ENCancelCallReasonItem.CUSTOMER_USERANOTHER, ENCancelCallReasonItem.REASON_CUSTOMER_CANCEN, ENCancelCallReasonItem.REASON_CUSTOMER_NORESPHONE, ENCancelCallReasonItem.REASON_CUSTOMER_BADHANG, ENCancelCallReasonItem.REASON_CUSTOMER_BADFUCKER, ENCancelCallReasonItem.ETC_REASON),
+    RES_DRIVER(ENCancelCallReasonItem.REASON_DRIVER_CANCEL, ENCancelCallReasonItem.ETC_REASON);
+    ENCancelCallReasonItem[] items;
+
+    ENCancelCallReason(ENCancelCallReasonItem... ts) {
+        // The array is rebuilt through a List. The cast holds because the list's toArray() returns
+        // the same runtime type as the array passed in.
+        items = (ENCancelCallReasonItem[]) Arrays.asList(ts).toArray();
+    }
+
+    /**
+     * Returns the stored array itself, so a caller that writes into it changes the group for
+     * everyone.
+     */
+    public ENCancelCallReasonItem[] getItems() {
+        return items;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * Request for command 0x14 with no fields of its own, serialised from the PK14REQ layout.
+ */
+public class PKCMD14 extends PSRoot{
+
+	public byte[] composePacketByOder(Context appcalcontext,HashMap<String, Object> params) {
+		// The parent call must run before serialising so its shared fields are filled in.
+		super.composePacketByOder(appcalcontext,params);
+		return new PacketBuilder().fromObjectToPacketByteArrayWithSize(this, PKService.PK14REQ);
+	}
+
+	@Override
+	public byte setCommandCode() {
+		return (byte)0x14;
+	}
+}

@@ -1,0 +1,15 @@
+package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
+
+/**
+ * Callback for command 49, sharing the code with PKCMD31.
+ */
+public class PKCMD31CB extends PSRoot{
+	
+	
+	@Override
+	public byte setCommandCode() {
+		return 49;
+	}
+	
+	
+}
