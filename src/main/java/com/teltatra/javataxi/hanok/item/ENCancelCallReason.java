@@ -15,9 +15,7 @@ public enum ENCancelCallReason {
     ENCancelCallReasonItem[] items;
 
     ENCancelCallReason(ENCancelCallReasonItem... ts) {
-        // The array is rebuilt through a List. The cast holds because the list's toArray() returns
-        // the same runtime type as the array passed in.
-        items = (ENCancelCallReasonItem[]) Arrays.asList(ts).toArray();
+        items = (ENCancelCallReasonItem[]) Arrays.asList(ts).toArray(new ENCancelCallReasonItem[0]);
     }
 
     /**

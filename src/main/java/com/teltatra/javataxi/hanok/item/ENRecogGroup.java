@@ -20,9 +20,7 @@ public enum ENRecogGroup {
 
     ENRecogGroup(int i, ENRecogNation... ts) {
         nId = i;
-        // The cast relies on toArray() keeping the array's runtime type, as in the other enums
-        // here.
-        items = (ENRecogNation[]) Arrays.asList(ts).toArray();
+        items = (ENRecogNation[]) Arrays.asList(ts).toArray(new ENRecogNation[0]);
     }
 
     public int getnId() {

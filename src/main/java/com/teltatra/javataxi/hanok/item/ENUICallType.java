@@ -44,8 +44,7 @@ public enum ENUICallType {
         nId = type;
         iconId = icnId;
         this.message = message;
-        // The cast relies on toArray() keeping the array's runtime type.
-        texts = (ItemCallColor[]) Arrays.asList(ts).toArray();
+        texts = (ItemCallColor[]) Arrays.asList(ts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {

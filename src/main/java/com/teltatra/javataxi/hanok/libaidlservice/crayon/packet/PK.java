@@ -28,7 +28,7 @@ public class PK {
             new PK("latitude", Integer.class),
             new PK("speed", Integer.class),
             new PK("degree", Short.class))
-            .toArray();
+            .toArray(new PK[0]);
 
 
     /**
@@ -41,7 +41,7 @@ public class PK {
             new PK("gpscnt", Byte.class),
             new PK("gpsformat", GPSFormat.class),
             new PK("reporttime", Byte[].class, 6))
-            .toArray();
+            .toArray(new PK[0]);
 
 
     public PK(String field, Class type, int size, boolean preLenChk) {
