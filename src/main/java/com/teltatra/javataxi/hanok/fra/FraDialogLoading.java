@@ -22,7 +22,7 @@ import util.Logging;
 /**
  * A translucent loading spinner. It closes itself when its rotate animation ends.
  */
-public class FraLoginLoading extends DialogFragment implements View.OnClickListener, AdapterView.OnItemClickListener,
+public class FraDialogLoading extends FragmentDRoot implements View.OnClickListener, AdapterView.OnItemClickListener,
 		Animation.AnimationListener {
 
 	public static final String PARAM = "calldataparam";
@@ -31,11 +31,11 @@ public class FraLoginLoading extends DialogFragment implements View.OnClickListe
 	 */
 	byte cmdOrder = 0;
 
-	public FraLoginLoading() {
+	public FraDialogLoading() {
 	}
 
-	public static FraLoginLoading newInstance(byte cmd) {
-		FraLoginLoading f = new FraLoginLoading();
+	public static FraDialogLoading newInstance(byte cmd) {
+		FraDialogLoading f = new FraDialogLoading();
 		f.setRetainInstance(true);
 		Bundle b = new Bundle();
 		b.putByte(PARAM, cmd);
@@ -46,7 +46,7 @@ public class FraLoginLoading extends DialogFragment implements View.OnClickListe
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		Log.w("FraLoginLoading", "!!!!!!!!!!!! FraLoginLoading onCreate()  !!!!!!!!!!!!!");
+		Log.w("FraDialogLoading", "!!!!!!!!!!!! FraDialogLoading onCreate()  !!!!!!!!!!!!!");
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
 			try {
@@ -59,7 +59,7 @@ public class FraLoginLoading extends DialogFragment implements View.OnClickListe
 	}
 	@Override
 	public void onDestroy() {
-		Log.w("FraLoginLoading", "!!!!!!!!!!!! FraLoginLoading onDestroy()  !!!!!!!!!!!!!");
+		Log.w("FraDialogLoading", "!!!!!!!!!!!! FraDialogLoading onDestroy()  !!!!!!!!!!!!!");
 		super.onDestroy();		 
 	}
 	@Override
@@ -105,13 +105,13 @@ public class FraLoginLoading extends DialogFragment implements View.OnClickListe
 	 */
 	public static void showDialogProgress(FragmentManager fmgr, byte cmdOrder) {
 		FragmentTransaction ftran = fmgr.beginTransaction();
-		Fragment fPrev = fmgr.findFragmentByTag("FraLoginLoading");
+		Fragment fPrev = fmgr.findFragmentByTag("FraDialogLoading");
 		if (fPrev != null) {
 			ftran.remove(fPrev);
 		}
 		ftran.addToBackStack(null);
-		FraLoginLoading loading = FraLoginLoading.newInstance(cmdOrder);
-		loading.show(fmgr, "FraLoginLoading");
+		FraDialogLoading loading = FraDialogLoading.newInstance(cmdOrder);
+		loading.show(fmgr, "FraDialogLoading");
 	}
 
 	@Override

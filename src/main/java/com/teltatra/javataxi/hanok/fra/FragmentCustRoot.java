@@ -1,0 +1,29 @@
+package com.teltatra.javataxi.hanok.fra;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teltatra.javataxi.hanok.R;
+
+/**
+ * Customer centre menu entry: a container where FAQ and inquiry screens replace each other,
+ * starting on the FAQ.
+ */
+public class FragmentCustRoot extends FragmentRoot {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_cus_root, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if( savedInstanceState == null )
+        {
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_cus_root, FragmentCusFAQ.newInstance(null)).commitAllowingStateLoss();
+        }
+    }
+}
