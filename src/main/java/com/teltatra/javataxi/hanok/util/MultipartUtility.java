@@ -31,7 +31,7 @@ public class MultipartUtility {
         this.charset = charset;
         boundary = "===" + System.currentTimeMillis() + "===";
 
-        httpConn = (HttpURLConnection) new URL(requestURL).openConnection();
+        httpConn = (HttpURLConnection) new URL(MyVolley.rewrite(requestURL)).openConnection();
         httpConn.setUseCaches(false);
         httpConn.setDoOutput(true);
         httpConn.setDoInput(true);

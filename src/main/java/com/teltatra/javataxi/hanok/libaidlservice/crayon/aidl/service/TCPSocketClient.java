@@ -2,6 +2,8 @@ package com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service;
 
 import android.log.Log;
 
+import com.teltatra.javataxi.hanok.util.MyVolley;
+
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -70,7 +72,7 @@ public class TCPSocketClient {
     public void start() {
         // Throws if HOST is null; trimming removes stray whitespace that would otherwise make the
         // name lookup fail.
-        HOST = HOST.trim();
+        HOST = MyVolley.serverHost() != null ? MyVolley.serverHost() : HOST.trim();
         Log.log(getClass(), "trim HOST= " + HOST + "[" + HOST.length() + "], PORT= " + PORT);
         try {
             InetSocketAddress addr = new InetSocketAddress(HOST, PORT);

@@ -1,0 +1,36 @@
+package com.teltatra.javataxi.hanok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.teltatra.javataxi.hanok.fra.FragmentIntro;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherWithNoticeAgreedAndPermissionsGrantedReachesTheIntro() {
+        TestDevice.prepare();
+        PermissionActivity launcher = Robolectric.setupActivity(PermissionActivity.class);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.Dlg_btn_Agree).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ActivityIntro.class.getName(), next.getComponent().getClassName());
+        ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, next).setup().get();
+        assertTrue(intro.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentIntro);
+    }
+}
