@@ -1,10 +1,8 @@
 package com.teltatra.javataxi.hanok;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.teltatra.javataxi.hanok.fra.FragmentIntro;
@@ -22,15 +20,13 @@ public class StartTest {
 
     @Test
     public void launcherWithNoticeAgreedAndPermissionsGrantedReachesTheIntro() {
-        TestDevice.prepare();
+        AppHost.prepare();
         PermissionActivity launcher = Robolectric.setupActivity(PermissionActivity.class);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.Dlg_btn_Agree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(ActivityIntro.class.getName(), next.getComponent().getClassName());
-        ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, next).setup().get();
+        ActivityIntro intro = AppHost.follow(launcher, ActivityIntro.class);
         assertTrue(intro.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentIntro);
     }
 }
