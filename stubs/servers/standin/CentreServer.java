@@ -86,6 +86,11 @@ public class CentreServer {
         return server.getLocalPort();
     }
 
+    /** How many drivers' links are open. */
+    public int links() {
+        return links.size();
+    }
+
     public List<Integer> receivedCommands() {
         return Collections.unmodifiableList(received);
     }

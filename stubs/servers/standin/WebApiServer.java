@@ -267,7 +267,7 @@ public class WebApiServer {
     private JsonObject profile(JsonObject d, String host) {
         JsonObject prof = d.getAsJsonObject("profile").deepCopy();
         prof.addProperty("picture", pictureUrl(d, host));
-        JsonObject r = ok("");
+        JsonObject r = ok("조회되었습니다");
         r.add("profile", prof);
         return r;
     }

@@ -12,13 +12,19 @@ import android.content.pm.Signature;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 
 import com.crayon.aidl.IRemoteService;
+import com.teltatra.javataxi.hanok.fra.FragmentLogin;
+import com.teltatra.javataxi.hanok.fra.FragmentUIMain;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.AIDLService;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +37,11 @@ public class AppHost {
 
     public static final String PHONE = "01012345678";
 
+    private static AIDLService service;
+    private static Intent bind;
+
     public static void prepare() {
+        freshDatabase();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE,
@@ -45,10 +55,49 @@ public class AppHost {
         // ActivityRoot logs the signing key's hash
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("00")};
-        Intent bind = new Intent().setComponent(new ComponentName(app, AIDLService.class))
+        bind = new Intent().setComponent(new ComponentName(app, AIDLService.class))
                 .setAction(IRemoteService.class.getName());
-        AIDLService service = Robolectric.setupService(AIDLService.class);
+        service = Robolectric.setupService(AIDLService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+    }
+
+    /** Drops the app's database helper of an earlier test: each test's application has its own database. */
+    public static void freshDatabase() {
+        try {
+            Field helper = DatabaseHelper.class.getDeclaredField("helper");
+            helper.setAccessible(true);
+            helper.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes the service's link to the centre, as the system does when the app goes. */
+    public static void shutdown() {
+        service.onUnbind(bind);
+    }
+
+    /** From the launcher, the notice agreed, to the login screen. */
+    public static ActivityIntro launchToLogin() {
+        PermissionActivity launcher = Robolectric.setupActivity(PermissionActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Dlg_btn_Agree).performClick();
+        runUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null, 2000);
+        ActivityIntro intro = follow(launcher, ActivityIntro.class);
+        runUntil(() -> intro.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentLogin, 10000);
+        return intro;
+    }
+
+    /** Types the id and password into FragmentLogin, presses login and follows to MainActivity (null if not reached). */
+    public static MainActivity login(ActivityIntro intro, String id, String password) {
+        ((EditText) intro.findViewById(R.id.editTextId)).setText(id);
+        ((EditText) intro.findViewById(R.id.editTextPassWd)).setText(password);
+        intro.findViewById(R.id.buttonLogin).performClick();
+        runUntil(() -> shadowOf(intro).peekNextStartedActivity() != null, 10000);
+        MainActivity main = follow(intro, MainActivity.class);
+        if (main != null) {
+            runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUIMain, 5000);
+        }
+        return main;
     }
 
     /** Runs the main looper until done holds; false when it does not within the time. */

@@ -8,10 +8,11 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.j256.ormlite.dao.Dao;
+import com.teltatra.javataxi.hanok.AppHost;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.packet.data.EnumCarState;
 import com.teltatra.javataxi.hanok.loader.LoadSqlCalls;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,9 @@ public class DaoTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @After
-    public void closeHelper() {
-        DatabaseHelper.getHelper(context).close();
+    @Before
+    public void freshDatabase() {
+        AppHost.freshDatabase();
     }
 
     @Test

@@ -1,0 +1,74 @@
+package com.teltatra.javataxi.hanok.fra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.teltatra.javataxi.hanok.ActivityIntro;
+import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.MainActivity;
+import com.teltatra.javataxi.hanok.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.CentreServer;
+import standin.WebApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private CentreServer centre;
+    private WebApiServer web;
+
+    @Before
+    public void startServers() throws Exception {
+        centre = CentreServer.start(30030);
+        web = WebApiServer.start(18080);
+        AppHost.prepare();
+    }
+
+    @After
+    public void stopServers() {
+        AppHost.shutdown();
+        centre.stop();
+        web.stop();
+    }
+
+    @Test
+    public void driverLogsInAndReachesTheMainScreenWithHisName() {
+        ActivityIntro intro = AppHost.launchToLogin();
+        assertTrue(AppHost.runUntil(() -> centre.links() > 0, 5000));
+
+        MainActivity main = AppHost.login(intro, "1001", "1234");
+
+        assertNotNull(main);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUIMain);
+        assertTrue(centre.receivedCommands().contains(0x44));
+        assertTrue(centre.receivedCommands().contains(0xA1));
+        assertEquals("홍길동", ((TextView) main.findViewById(R.id.buttonDriverInfo)).getText().toString());
+    }
+
+    @Test
+    public void emptyIdOrWrongPasswordKeepsTheDriverOnTheLoginScreen() {
+        ActivityIntro intro = AppHost.launchToLogin();
+        assertTrue(AppHost.runUntil(() -> centre.links() > 0, 5000));
+
+        assertNull(AppHost.login(intro, "", "1234"));
+        assertEquals(intro.getString(R.string.text_login_neeid), ShadowToast.getTextOfLatestToast());
+        assertTrue(!centre.receivedCommands().contains(0x44));
+
+        assertNull(AppHost.login(intro, "1001", "9999"));
+        assertTrue(centre.receivedCommands().contains(0x44));
+        TextView refusal = ShadowToast.getLatestToast().getView().findViewById(R.id.textViewMsg);
+        assertEquals(intro.getString(R.string.title_login_fail), refusal.getText().toString());
+        assertTrue(!centre.receivedCommands().contains(0x39));
+    }
+}
