@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.CentreServer;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -98,6 +100,13 @@ public class AppHost {
             runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUIMain, 5000);
         }
         return main;
+    }
+
+    /** Launches the app and logs driver 1001 in against the stand-in centre: the main screen. */
+    public static MainActivity loggedIn(CentreServer centre) {
+        ActivityIntro intro = launchToLogin();
+        runUntil(() -> centre.links() > 0, 5000);
+        return login(intro, "1001", "1234");
     }
 
     /** Runs the main looper until done holds; false when it does not within the time. */
