@@ -21,19 +21,23 @@ import com.teltatra.javataxi.hanok.R;
 
 /**
  * View helpers: find a child by id and set its text, visibility, image, typeface or listener;
- * the app's alert dialog (layout_alert_pop) and toasts (layout_toast_alert).
+ * an id the layout does not hold is passed over (screens share their id lists). Also the app's
+ * alert dialog (layout_alert_pop) and toasts (layout_toast_alert).
  */
 public class UI {
 
     public static TextView bindText(View parent, int id, CharSequence text) {
-        TextView textView = (TextView) parent.findViewById(id);
-        textView.setText(text);
-        return textView;
+        return setText((TextView) parent.findViewById(id), text);
     }
 
     public static TextView bindText(FragmentActivity activity, int id, CharSequence text) {
-        TextView textView = (TextView) activity.findViewById(id);
-        textView.setText(text);
+        return setText((TextView) activity.findViewById(id), text);
+    }
+
+    private static TextView setText(TextView textView, CharSequence text) {
+        if (textView != null) {
+            textView.setText(text);
+        }
         return textView;
     }
 
@@ -42,11 +46,17 @@ public class UI {
     }
 
     public static void bindViewVisibility(View parent, int id, int visibility) {
-        parent.findViewById(id).setVisibility(visibility);
+        View view = parent.findViewById(id);
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
     }
 
     public static void bindImageViewResId(View parent, int id, int resId) {
-        ((ImageView) parent.findViewById(id)).setImageResource(resId);
+        ImageView imageView = (ImageView) parent.findViewById(id);
+        if (imageView != null) {
+            imageView.setImageResource(resId);
+        }
     }
 
     /**
@@ -67,12 +77,17 @@ public class UI {
     public static void bindTextViewUnderLine(View parent, int... ids) {
         for (int id : ids) {
             TextView textView = (TextView) parent.findViewById(id);
-            textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            if (textView != null) {
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            }
         }
     }
 
     public static void bindOnClickEvent(View parent, int id, View.OnClickListener listener) {
-        parent.findViewById(id).setOnClickListener(listener);
+        View view = parent.findViewById(id);
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
     }
 
     public static void bindIdsOnClickEvent(View parent, View.OnClickListener listener, int... ids) {
@@ -83,7 +98,10 @@ public class UI {
 
     public static void bindIdsCheckedClickEvent(View parent, CompoundButton.OnCheckedChangeListener listener, int... ids) {
         for (int id : ids) {
-            ((CompoundButton) parent.findViewById(id)).setOnCheckedChangeListener(listener);
+            CompoundButton button = (CompoundButton) parent.findViewById(id);
+            if (button != null) {
+                button.setOnCheckedChangeListener(listener);
+            }
         }
     }
 
