@@ -44,7 +44,7 @@ public class UTILConfig {
     }
 
     public static String ONConfGetDataJsonStringByClassName(FragmentActivity activity, Class<?> cls) {
-        return prefs(activity).getString(cls.getName(), "");
+        return prefs(activity).getString(cls.getName(), null);
     }
 
     public static void ONConfSaveDataJsonStringByClassName(FragmentActivity activity, Class<?> cls, String json) {
