@@ -47,6 +47,7 @@ public class CentreServer {
     private final List<Link> links = new CopyOnWriteArrayList<>();
     private final List<Integer> received = new CopyOnWriteArrayList<>();
     private final Map<Integer, byte[]> lastRequests = new HashMap<>();
+    private final List<byte[]> requests = new CopyOnWriteArrayList<>();
     private int nextAllocIndex = 5001;
     private int lastAllocIndex;
     private int nextMessageIdx = 1;
@@ -98,6 +99,11 @@ public class CentreServer {
     /** The whole frame of the last request with this command, or null. */
     public synchronized byte[] lastRequest(int cmd) {
         return lastRequests.get(cmd);
+    }
+
+    /** Every frame of this command the app sent, in order. */
+    public List<byte[]> requests(int cmd) {
+        return requests.stream().filter(f -> (f[4] & 0xFF) == cmd).toList();
     }
 
     public void stop() {
@@ -209,6 +215,7 @@ public class CentreServer {
         int cmd = frame[4] & 0xFF;
         received.add(cmd);
         lastRequests.put(cmd, frame);
+        requests.add(frame);
         ByteBuffer in = ByteBuffer.wrap(frame, 6, frame.length - 7).order(ByteOrder.LITTLE_ENDIAN);
         switch (cmd) {
             case 0x44: {

@@ -14,20 +14,31 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.crayon.aidl.IRemoteService;
+import com.teltatra.javataxi.hanok.fra.FragmentCallConfrim;
+import com.teltatra.javataxi.hanok.fra.FragmentKtMap;
 import com.teltatra.javataxi.hanok.fra.FragmentLogin;
 import com.teltatra.javataxi.hanok.fra.FragmentUIMain;
+import com.teltatra.javataxi.hanok.item.http.ItemMsgView;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.AIDLService;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.CentreServer;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,9 +52,11 @@ public class AppHost {
 
     private static AIDLService service;
     private static Intent bind;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     public static void prepare() {
         freshDatabase();
+        controllers.clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE,
@@ -126,12 +139,41 @@ public class AppHost {
         return false;
     }
 
-    /** Starts the activity the given one started last, as the system does. */
+    /** Starts the activity the given one started last, and then stops and destroys the given one if it finished, as the system does. */
     public static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !cls.getName().equals(next.getComponent().getClassName())) {
             return null;
         }
-        return Robolectric.buildActivity(cls, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+        if (from.isFinishing() && controllers.containsKey(from)) {
+            controllers.remove(from).pause().stop().destroy();
+        }
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The centre offers a call and the driver accepts it: the call's map screen (null if not reached). */
+    public static FragmentKtMap acceptOffer(MainActivity main, CentreServer centre) {
+        centre.offer();
+        runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentCallConfrim, 5000);
+        main.findViewById(R.id.sectionButtonAccept).performClick();
+        runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentKtMap, 5000);
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return shown instanceof FragmentKtMap ? (FragmentKtMap) shown : null;
+    }
+
+    /** A request frame read from the end of its common part (driverId, phone, GPS fix, report time) on. */
+    public static ByteBuffer afterCommon(byte[] frame) {
+        ByteBuffer in = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN);
+        in.position(12 + in.getShort(10) + 1 + 17 + 6);
+        return in;
+    }
+
+    /** The message text of the first row of a list shown through AdapterRecycleMsgList. */
+    public static String firstRow(RecyclerView list) {
+        ItemMsgView row = (ItemMsgView) list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        return row.getAnswer().getText().toString();
     }
 }

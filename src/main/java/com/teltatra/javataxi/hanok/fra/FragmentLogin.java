@@ -792,6 +792,8 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                 try {
                     getRemoteServiceListener().RemoteServiceGetInter()
                             .basicTypes(65286, 0L, false, 0.0F, 0.0, null);
+                    getRemoteServiceListener().RemoteServiceGetInter()
+                            .basicTypes(65282, 0L, false, 0.0F, 0.0, null);
                 } catch (Exception e) {}
 
                 Logging.TraceLog(getClass(), "startActivity MainActivity 0xFF: ");

@@ -116,9 +116,9 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
                     request0xA1();
                     break;
                 }
-                // Only logs; startForegroundService is never called from here.
                 case CMDDefine.CMD0xCONNECT_NOTIFICATION: {
                     Log.log(getClass(),"AI startForegroundService(): ");
+                    startForegroundService();
                     break;
                 }
                 case CMDDefine.CMD0xCONNECT_NOTIFICATION_OFF: {
