@@ -73,7 +73,14 @@ public class MainActivity extends ActivityRoot implements NavigationDrawerCallba
                     break;
                 case (byte) 0xA4:
                     if (new Gson().fromJson(jsonParam, PRCMDA4.class).getCallResult() == 1) {
-                        showFragment(FragmentKtMap.newInstance(jsonParam, false));
+                        // The call screen goes on the back stack over a main screen (reordered away until then):
+                        // its close, a back press, returns there.
+                        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
+                                .replace(R.id.container, FragmentUIMain.newInstance(), FragmentUIMain.class.getName())
+                                .commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
+                                .replace(R.id.container, FragmentKtMap.newInstance(jsonParam, false), FragmentKtMap.class.getName())
+                                .addToBackStack(null).commitAllowingStateLoss();
                     }
                     break;
                 case 0x62:

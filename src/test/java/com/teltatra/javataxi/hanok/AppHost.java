@@ -15,6 +15,8 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.crayon.aidl.IRemoteService;
+import com.teltatra.javataxi.hanok.fra.FragmentCallConfrim;
+import com.teltatra.javataxi.hanok.fra.FragmentKtMap;
 import com.teltatra.javataxi.hanok.fra.FragmentLogin;
 import com.teltatra.javataxi.hanok.fra.FragmentUIMain;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.AIDLService;
@@ -133,5 +135,14 @@ public class AppHost {
             return null;
         }
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The centre offers a call, the driver accepts it and the centre allocates it: the call screen (null if not reached). */
+    public static FragmentKtMap acceptOffer(MainActivity main, CentreServer centre) {
+        centre.offer();
+        runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentCallConfrim, 5000);
+        main.findViewById(R.id.sectionButtonAccept).performClick();
+        runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentKtMap, 5000);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentKtMap map ? map : null;
     }
 }

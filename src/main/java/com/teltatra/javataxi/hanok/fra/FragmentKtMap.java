@@ -433,8 +433,8 @@ public class FragmentKtMap extends FragmentRoot implements
                 //단말내에 기록된 차량의 상태 값을 공차로 기록한다.
                 DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR);
                 Log.log(getClass(), "..하차보고 들어왔어요");
-                // The screen is closed through EVT_STEP2_WAIT_REPUTATION in APPOnHandlerEvent
-                // rather than directly, so the close runs on the shared handler.
+                // EVT_STEP2_WAIT_REPUTATION in APPOnHandlerEvent opens the rating dialog; its
+                // dismissal (EVTOnDismiss) closes the screen.
                 getmHandler().sendEmptyMessage(EVT_STEP2_WAIT_REPUTATION);
                 break;
             case 0x63:
@@ -1541,7 +1541,9 @@ public class FragmentKtMap extends FragmentRoot implements
                     MyApplication.mCallStep = 3;
                     getmListener().OnFragmentTTSSpeak("하차보고 했습니다.");
                     UTILConfig.CallIndexSave(getActivity(), 0);
-                    mHANDLER.post(mRunnableClose);
+                    FraDialogReputaion reputaion = FraDialogReputaion.newInstance(paramCmdStr);
+                    reputaion.setEvtOnDialogListener(FragmentKtMap.this);
+                    reputaion.show(getActivity().getSupportFragmentManager(), "FraDialogReputaion");
                 }
             });
         }
