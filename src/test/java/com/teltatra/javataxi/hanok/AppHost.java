@@ -176,13 +176,4 @@ public class AppHost {
         list.getAdapter().bindViewHolder(row, 0);
         return row.getAnswer().getText().toString();
     }
-
-    /** The centre offers a call, the driver accepts it and the centre allocates it: the call screen (null if not reached). */
-    public static FragmentKtMap acceptOffer(MainActivity main, CentreServer centre) {
-        centre.offer();
-        runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentCallConfrim, 5000);
-        main.findViewById(R.id.sectionButtonAccept).performClick();
-        runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentKtMap, 5000);
-        return main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentKtMap map ? map : null;
-    }
 }
