@@ -18,9 +18,11 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CentreServer {
@@ -38,6 +40,8 @@ public class CentreServer {
 
     private final ServerSocket server;
     private final List<Driver> drivers = new ArrayList<>();
+    /** Drivers who have agreed to the terms (0x12). */
+    private final Set<Integer> agreed = new HashSet<>();
     private final List<String> zones = new ArrayList<>();
     private final List<Call> calls = new ArrayList<>();
     /** Driver ids waiting in each zone, in the order they joined. */
@@ -54,6 +58,7 @@ public class CentreServer {
     private CentreServer(int port) throws IOException {
         for (String[] f : read("drivers.txt")) {
             drivers.add(new Driver(Integer.parseInt(f[0]), Integer.parseInt(f[1]), f[2], f[3]));
+            if (f.length < 5 || !f[4].equals("0")) agreed.add(Integer.parseInt(f[0]));
         }
         for (String[] f : read("zones.txt")) {
             zones.add(f[0]);
@@ -220,7 +225,8 @@ public class CentreServer {
                         : driver.password() != password ? "비밀번호가 일치하지 않습니다."
                         : !driver.phone().equals(phone) ? "등록된 단말기가 아닙니다." : null;
                 if (refusal != null) return frame(0x44, new Body().i(0).text(refusal).b(0).b(0).b(0));
-                return frame(0x44, new Body().i(driver.id()).text(driver.name() + " 기사님 환영합니다.").b(1).b(1).b(1));
+                int agree = agreed.contains(driver.id()) ? 1 : 0;
+                return frame(0x44, new Body().i(driver.id()).text(driver.name() + " 기사님 환영합니다.").b(agree).b(agree).b(agree));
             }
             case 0x39:
                 return frame(0x39, new Body().s(30).s(60).b(1).b(1).b(1).s(500).s(30)
@@ -255,8 +261,9 @@ public class CentreServer {
                         .text(call.destination()).i(call.distance()).b(0));
             }
             case 0x12: {
-                Common.read(in);
+                int driverId = Common.read(in).driverId();
                 boolean all = in.get() == 1 && in.get() == 1 && in.get() == 1;
+                if (all) agreed.add(driverId);
                 return frame(0x12, new Body().b(all ? 1 : 0));
             }
             case 0x77:

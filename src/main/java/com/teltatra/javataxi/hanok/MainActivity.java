@@ -27,7 +27,8 @@ import util.Logging;
 
 /**
  * Main screen after login: FragmentUIMain in the container and the side menu in the drawer. It
- * opens the call screens for the centre's pushes, keeps its messages and speaks the prompts.
+ * opens the call screens for the centre's pushes, keeps and shows its messages and speaks the
+ * prompts.
  */
 public class MainActivity extends ActivityRoot implements NavigationDrawerCallbacks {
 
@@ -83,6 +84,10 @@ public class MainActivity extends ActivityRoot implements NavigationDrawerCallba
                     message.setCode(cmd);
                     message.setCmdBody(jsonParam);
                     DatabaseHelper.getHelper(this).getDaoMessage().create(message);
+                    Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+                    if (shown instanceof FragmentUIMain) {
+                        ((FragmentUIMain) shown).exeDhowMsgList();
+                    }
                     break;
             }
         } catch (Exception e) {

@@ -13,10 +13,15 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.crayon.aidl.IRemoteService;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.teltatra.javataxi.hanok.fra.FragmentLogin;
 import com.teltatra.javataxi.hanok.fra.FragmentUIMain;
+import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.AIDLService;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
@@ -69,6 +74,8 @@ public class AppHost {
             Field helper = DatabaseHelper.class.getDeclaredField("helper");
             helper.setAccessible(true);
             helper.set(null, null);
+            // some screens take theirs through ORMLite's OpenHelperManager, which keeps one too
+            OpenHelperManager.setHelper(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -133,5 +140,31 @@ public class AppHost {
             return null;
         }
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Clicks a view as a driver does: FragmentUIMain takes one click in 2 s. */
+    public static void press(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        activity.findViewById(id).performClick();
+    }
+
+    /** Opens the side menu from the main screen; its list, laid out. */
+    public static ListView openMenu(MainActivity main) {
+        press(main, R.id.textViewMenuLeft);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        // Robolectric draws nothing, and DrawerLayout slides its drawer in from draw (computeScroll)
+        runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(main.findViewById(R.id.navigation_drawer_right));
+        }, 3000);
+        return main.findViewById(R.id.navigation_drawer).findViewById(R.id.listView);
+    }
+
+    /** Picks a side menu entry from the main screen and waits for its screen. */
+    public static void chooseMenu(MainActivity main, ENUMLeftMenu entry) {
+        ListView menu = openMenu(main);
+        int row = entry.ordinal() - menu.getFirstVisiblePosition();
+        menu.performItemClick(menu.getChildAt(row), entry.ordinal(), entry.ordinal());
+        runUntil(() -> entry.getItem().getCls().isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container)), 3000);
     }
 }

@@ -431,6 +431,12 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                         }
 
 
+                        if (response.getIsAggreeService() != 1 || response.getIsAggreePrivateInfoUse() != 1
+                                || response.getIsAggreeLocationUse() != 1) {
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                                    FragmentSignUp.newInstance(null, null), FragmentSignUp.class.getName()).commit();
+                            return;
+                        }
                         PKCMD39 send39 = new PKCMD39();
                         send39.setDriverId(response.getResult());
                         String appVerstionName = MyApplication.getAppVersionName(getContext());

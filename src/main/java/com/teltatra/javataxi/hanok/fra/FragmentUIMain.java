@@ -223,7 +223,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
 
         UI.bindOnClickEvent(getView(), R.id.buttonStopdrive, FragmentUIMain.this);			// 운행 종료 버튼
         UI.bindIdsOnClickEvent(getView(), this,
-                R.id.buttonTopRight, R.id.buttonStopdrive, R.id.textViewMenuLeft, R.id.btnStopInfo);
+                R.id.buttonTopRight, R.id.buttonStopdrive, R.id.textViewMenuLeft, R.id.btnStopInfo, R.id.buttonCallWait);
         UI.bindTypePaceArray(getView(),
                 R.id.textViewMenuLeft, R.id.btnStopInfo, R.id.buttonTopRight, R.id.textMainState,
                 R.id.textDriverCarKind, R.id.buttonDriverInfo);
