@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -326,9 +327,12 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
 
                     Logging.TraceLog(getClass(), "Bitmap MainActivity.mImageUri.getPath(): " + MainActivity.mImageUri.getPath());
 
-                    // EXIF is read from the Uri's path string, so this only works when mImageUri
-                    // is a file Uri whose path is readable.
-                    ExifInterface oldexif = new ExifInterface(MainActivity.mImageUri.getPath());
+                    // EXIF is read through the resolver: the FileProvider Uri (SDK 24 and up) has no
+                    // readable path.
+                    ExifInterface oldexif;
+                    try (InputStream in = getActivity().getContentResolver().openInputStream(MainActivity.mImageUri)) {
+                        oldexif = Build.VERSION.SDK_INT >= 24 ? new ExifInterface(in) : new ExifInterface(MainActivity.mImageUri.getPath());
+                    }
                     int orientation = oldexif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                     // EXIF orientation codes are converted to degrees here, for example

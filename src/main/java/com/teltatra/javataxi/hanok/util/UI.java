@@ -75,9 +75,12 @@ public class UI {
         parent.findViewById(id).setOnClickListener(listener);
     }
 
+    /** Ids the layout lacks are passed over: screens share one id list (FragmentMyInfoUpdate). */
     public static void bindIdsOnClickEvent(View parent, View.OnClickListener listener, int... ids) {
         for (int id : ids) {
-            bindOnClickEvent(parent, id, listener);
+            if (parent.findViewById(id) != null) {
+                bindOnClickEvent(parent, id, listener);
+            }
         }
     }
 
