@@ -90,9 +90,12 @@ public class UI {
         }
     }
 
+    /** Ids the layout lacks are passed over: screens share one id list (FragmentMyInfoUpdate). */
     public static void bindIdsOnClickEvent(View parent, View.OnClickListener listener, int... ids) {
         for (int id : ids) {
-            bindOnClickEvent(parent, id, listener);
+            if (parent.findViewById(id) != null) {
+                bindOnClickEvent(parent, id, listener);
+            }
         }
     }
 
