@@ -90,12 +90,9 @@ public class UI {
         }
     }
 
-    /** Ids the layout lacks are passed over: screens share one id list (FragmentMyInfoUpdate). */
     public static void bindIdsOnClickEvent(View parent, View.OnClickListener listener, int... ids) {
         for (int id : ids) {
-            if (parent.findViewById(id) != null) {
-                bindOnClickEvent(parent, id, listener);
-            }
+            bindOnClickEvent(parent, id, listener);
         }
     }
 
