@@ -13,13 +13,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void launcherWithNoticeAgreedAndPermissionsGrantedReachesTheIntro() {
+    public void launcherWithNoticeAgreedAndPermissionsGrantedReachesTheIntro() throws Exception {
+        // a web API that takes the version check and does not answer yet keeps the intro on it
+        try (ServerSocket silentWebApi = new ServerSocket(18080)) {
+            reachIntro();
+        }
+    }
+
+    private void reachIntro() {
         AppHost.prepare();
         PermissionActivity launcher = Robolectric.setupActivity(PermissionActivity.class);
 
