@@ -11,22 +11,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.dao.Dao;
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOCalls;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.CentreServer;
-import standin.WebApiServer;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -37,25 +34,12 @@ import java.util.concurrent.TimeUnit;
 /** On a phone-sized screen, where three calls fit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class CallLogTest {
-
-    private CentreServer centre;
-    private WebApiServer web;
+public class CallLogTest extends StandInTest {
     private MainActivity main;
 
     @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
+    public void setUp() throws Exception {
         main = AppHost.loggedIn(centre);
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
     }
 
     @Test

@@ -15,13 +15,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOCalls;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,29 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-import standin.CentreServer;
-import standin.WebApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class CallOfferTest {
-
-    private CentreServer centre;
-    private WebApiServer web;
+public class CallOfferTest extends StandInTest {
     private MainActivity main;
 
     @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
+    public void setUp() throws Exception {
         main = AppHost.loggedIn(centre);
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
     }
 
     /** Job 8: accepting sends callstate 1, waits for the centre, and its allocation opens the map. */

@@ -12,20 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.CentreServer;
-import standin.WebApiServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,28 +33,15 @@ import java.util.Map;
  * is not in the code): the tests put them into FragmentCustRoot in that list's place.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerSupportTest {
-
-    private CentreServer centre;
-    private WebApiServer web;
+public class CustomerSupportTest extends StandInTest {
     private MainActivity main;
 
     @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
+    public void setUp() throws Exception {
         main = AppHost.loggedIn(centre);
         main.onNavigationDrawerItemSelected(3, ENUMLeftMenu.GONGZI.getItem());
         // the driver sees the FAQ of the first category before he goes on
         assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCusFAQ && !faqTitles().isEmpty(), 10000));
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
     }
 
     @Test

@@ -18,12 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ncorti.slidetoact.SlideToActView;
 import com.teltatra.javataxi.hanok.ActivityIntro;
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.GPSManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,29 +33,8 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.List;
 
-import standin.CentreServer;
-import standin.WebApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class DutyTest {
-
-    private CentreServer centre;
-    private WebApiServer web;
-
-    @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
-    }
-
+public class DutyTest extends StandInTest {
     /** Job 6: the state label takes the driver on duty (carstate 1) and back to empty (0). */
     @Test
     public void tappingTheStateGoesOnDutyAndBack() {

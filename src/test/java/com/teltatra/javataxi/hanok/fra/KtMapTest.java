@@ -18,11 +18,11 @@ import android.widget.ViewFlipper;
 import androidx.fragment.app.DialogFragment;
 
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENRecogNation;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,35 +37,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import standin.CentreServer;
-import standin.WebApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class KtMapTest {
-
+public class KtMapTest extends StandInTest {
     /** calls.txt, first call: the passenger's number. */
     private static final String CLIENT = "01055556666";
 
-    private CentreServer centre;
-    private WebApiServer web;
     private MainActivity main;
     private FragmentKtMap map;
 
     @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
+    public void setUp() throws Exception {
         main = AppHost.loggedIn(centre);
         map = AppHost.acceptOffer(main, centre);
         assertNotNull(map);
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
     }
 
     @Test

@@ -9,39 +9,17 @@ import android.widget.TextView;
 
 import com.teltatra.javataxi.hanok.ActivityIntro;
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.CentreServer;
-import standin.WebApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    private CentreServer centre;
-    private WebApiServer web;
-
-    @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
-    }
-
+public class LoginTest extends StandInTest {
     @Test
     public void driverLogsInAndReachesTheMainScreenWithHisName() {
         ActivityIntro intro = AppHost.launchToLogin();

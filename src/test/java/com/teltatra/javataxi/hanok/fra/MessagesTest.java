@@ -10,21 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.j256.ormlite.dao.Dao;
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOMessage;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.CentreServer;
-import standin.WebApiServer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,25 +29,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-
-    private CentreServer centre;
-    private WebApiServer web;
+public class MessagesTest extends StandInTest {
     private MainActivity main;
 
     @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
+    public void setUp() throws Exception {
         main = AppHost.loggedIn(centre);
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
     }
 
     @Test

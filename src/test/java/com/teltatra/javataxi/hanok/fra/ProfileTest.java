@@ -30,11 +30,11 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.CentreServer;
-import standin.WebApiServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -60,27 +57,14 @@ import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
+public class ProfileTest extends StandInTest {
     private static final String API = "http://127.0.0.1:18080/";
 
-    private CentreServer centre;
-    private WebApiServer web;
     private MainActivity main;
 
     @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
+    public void setUp() throws Exception {
         main = AppHost.loggedIn(centre);
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
     }
 
     @Test

@@ -15,41 +15,20 @@ import androidx.fragment.app.Fragment;
 
 import com.teltatra.javataxi.hanok.ActivityIntro;
 import com.teltatra.javataxi.hanok.AppHost;
+import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.LINKURL;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.CentreServer;
-import standin.WebApiServer;
-
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignUpTest {
-
-    private CentreServer centre;
-    private WebApiServer web;
+public class SignUpTest extends StandInTest {
     private ActivityIntro intro;
-
-    @Before
-    public void startServers() throws Exception {
-        centre = CentreServer.start(30030);
-        web = WebApiServer.start(18080);
-        AppHost.prepare();
-    }
-
-    @After
-    public void stopServers() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
-    }
 
     @Test
     public void driverWhoHasNotAgreedReadsTheTermsAgreesAndReachesTheMainScreen() {

@@ -1,0 +1,28 @@
+package com.teltatra.javataxi.hanok;
+
+import org.junit.After;
+import org.junit.Before;
+
+import standin.CentreServer;
+import standin.WebApiServer;
+
+/** A job test against the stand-in centre and web API, with the host prepared. */
+public abstract class StandInTest {
+
+    protected CentreServer centre;
+    protected WebApiServer web;
+
+    @Before
+    public void startStandIns() throws Exception {
+        centre = CentreServer.start(30030);
+        web = WebApiServer.start(18080);
+        AppHost.prepare();
+    }
+
+    @After
+    public void stopStandIns() {
+        AppHost.shutdown();
+        centre.stop();
+        web.stop();
+    }
+}
