@@ -1,37 +1,18 @@
 package com.teltatra.javataxi.hanok.fra;
 
-import android.os.Bundle;
-import android.view.View;
-
 import androidx.fragment.app.FragmentManager;
-
-import com.teltatra.javataxi.hanok.R;
-import com.teltatra.javataxi.hanok.util.UI;
 
 /**
  * Asks before cancelling the running call: OK sends the cancel, cancel closes the reason
- * dialog; closes on either button.
+ * dialog.
  */
-public class FraDialogConfirmCallCancel extends FraDialogConfirm {
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        UI.bindViewVisibility(getView(), R.id.buttonConfirmCancel, View.VISIBLE);
-    }
+public class FraDialogConfirmCallCancel extends FraDialogConfirmClosing {
 
-    @Override
-    public void onClick(View v) {
-        dismissAllowingStateLoss();
-        super.onClick(v);
+    public FraDialogConfirmCallCancel() {
+        super(true);
     }
 
     public static FraDialogConfirmCallCancel showDialogProgress(FragmentManager fm, String msg) {
-        FraDialogConfirmCallCancel frg = new FraDialogConfirmCallCancel();
-        Bundle args = new Bundle();
-        args.putString(PARAM, msg);
-        frg.setArguments(args);
-        frg.setStyle(STYLE_NO_TITLE, android.R.style.Theme_Dialog);
-        frg.show(fm, "FraDialogConfirmCallCancel");
-        return frg;
+        return show(new FraDialogConfirmCallCancel(), fm, msg);
     }
 }

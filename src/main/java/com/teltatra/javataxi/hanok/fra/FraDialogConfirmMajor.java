@@ -1,7 +1,5 @@
 package com.teltatra.javataxi.hanok.fra;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -10,12 +8,6 @@ import androidx.fragment.app.FragmentManager;
 public class FraDialogConfirmMajor extends FraDialogConfirm {
 
     public static FraDialogConfirmMajor showDialogProgress(FragmentManager fm, String msg) {
-        FraDialogConfirmMajor frg = new FraDialogConfirmMajor();
-        Bundle args = new Bundle();
-        args.putString(PARAM, msg);
-        frg.setArguments(args);
-        frg.setStyle(STYLE_NO_TITLE, android.R.style.Theme_Dialog);
-        frg.show(fm, "FraDialogConfirmMajor");
-        return frg;
+        return FraDialogConfirmClosing.show(new FraDialogConfirmMajor(), fm, msg);
     }
 }
