@@ -122,6 +122,16 @@ public class UI {
         dialog.setContentView(view);
         dialog.setCancelable(false);
 
+        bindTitleAndMessage(view, title, msg);
+
+        bindAlertButton(dialog, (Button) view.findViewById(android.R.id.button1), okLabel, ok);
+        bindAlertButton(dialog, (Button) view.findViewById(android.R.id.button2), cancelLabel, cancel);
+
+        dialog.show();
+    }
+
+    /** Title (hidden when empty) and message of the alert and toast layouts. */
+    private static void bindTitleAndMessage(View view, String title, CharSequence msg) {
         TextView textTitle = (TextView) view.findViewById(R.id.textViewTitle);
         if (TextUtils.isEmpty(title)) {
             textTitle.setVisibility(View.GONE);
@@ -129,11 +139,6 @@ public class UI {
             textTitle.setText(title);
         }
         ((TextView) view.findViewById(R.id.textViewMsg)).setText(msg);
-
-        bindAlertButton(dialog, (Button) view.findViewById(android.R.id.button1), okLabel, ok);
-        bindAlertButton(dialog, (Button) view.findViewById(android.R.id.button2), cancelLabel, cancel);
-
-        dialog.show();
     }
 
     private static void bindAlertButton(final Dialog dialog, Button button, String label, final View.OnClickListener listener) {
@@ -158,13 +163,7 @@ public class UI {
     /** The app's toast: title (hidden when empty) over the message, in the middle of the screen. */
     public static void showToast(FragmentActivity activity, String title, CharSequence msg, int duration) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_toast_alert, null);
-        TextView textTitle = (TextView) view.findViewById(R.id.textViewTitle);
-        if (TextUtils.isEmpty(title)) {
-            textTitle.setVisibility(View.GONE);
-        } else {
-            textTitle.setText(title);
-        }
-        ((TextView) view.findViewById(R.id.textViewMsg)).setText(msg);
+        bindTitleAndMessage(view, title, msg);
 
         Toast toast = new Toast(activity);
         toast.setView(view);
