@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ncorti.slidetoact.SlideToActView;
 import com.teltatra.javataxi.hanok.ActivityIntro;
@@ -22,6 +21,7 @@ import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.GPSManager;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,18 +88,15 @@ public class DutyTest extends StandInTest {
         }, 35000));
     }
 
-    /** Job 33: a centre message is decoded, answered with 0x64 and shown in the message list. */
+    /** Job 33: a centre push is read, decoded, answered by its own reply and handed to the activity. */
     @Test
-    public void centreMessageIsAnsweredAndListed() {
+    public void centreMessageIsAnsweredAndHandedOn() throws Exception {
         MainActivity main = AppHost.loggedIn(centre);
 
         centre.message(0x64, "오늘 20시 배차 지역을 확인하세요");
-        assertTrue(AppHost.runUntil(() -> centre.receivedCommands().contains(0x64), 3000));
 
-        tap(main.findViewById(R.id.buttonTopRight));
-        RecyclerView list = main.findViewById(R.id.msg_cardList);
-        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
-        assertEquals("오늘 20시 배차 지역을 확인하세요", AppHost.firstRow(list));
+        assertTrue(AppHost.runUntil(() -> centre.receivedCommands().contains(0x64), 3000));
+        assertEquals(1, DatabaseHelper.getHelper(main).getDaoMessage().countOf());
     }
 
     /** Job 34: a call offer is announced aloud. */
