@@ -72,7 +72,8 @@ public class TCPSocketClient {
     public void start() {
         // Throws if HOST is null; trimming removes stray whitespace that would otherwise make the
         // name lookup fail.
-        HOST = MyVolley.serverHost() != null ? MyVolley.serverHost() : HOST.trim();
+        String server = MyVolley.serverHost();
+        HOST = server != null ? server : HOST.trim();
         Log.log(getClass(), "trim HOST= " + HOST + "[" + HOST.length() + "], PORT= " + PORT);
         try {
             InetSocketAddress addr = new InetSocketAddress(HOST, PORT);
