@@ -226,6 +226,18 @@ public class WebApiServer {
                 inquiries.add(ask);
                 return ok("문의가 등록되었습니다");
             }
+            case "jvregdrivercomplaintlist": {
+                JsonArray list = new JsonArray();
+                for (Map<String, String> ask : inquiries) {
+                    if (ask.get("memidx").equals(p.get("memidx"))) list.add(gson.toJsonTree(ask));
+                }
+                JsonObject r = ok("");
+                r.addProperty("count", Integer.toString(list.size()));
+                r.addProperty("page", "1");
+                r.addProperty("tCount", Integer.toString(list.size()));
+                r.add("list", list);
+                return r;
+            }
             case "jvregdrivercomplaintreplace": {
                 for (Map<String, String> ask : inquiries) {
                     if (ask.get("index").equals(p.get("complaintidx")) && ask.get("memidx").equals(p.get("memidx"))) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.teltatra.javataxi.hanok.R;
 
 /**
- * Customer centre menu entry: a container where FAQ and inquiry screens replace each other,
- * starting on the FAQ.
+ * Customer centre menu entry: a container that starts on the centre's home, over which the FAQ,
+ * the inquiry list and the inquiry screens are pushed.
  */
 public class FragmentCustRoot extends FragmentRoot {
 
@@ -23,7 +23,7 @@ public class FragmentCustRoot extends FragmentRoot {
         super.onActivityCreated(savedInstanceState);
         if( savedInstanceState == null )
         {
-            getChildFragmentManager().beginTransaction().replace(R.id.fragment_cus_root, FragmentCusFAQ.newInstance(null)).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_cus_root, FragmentCusCenter.newInstance()).commitAllowingStateLoss();
         }
     }
 }
