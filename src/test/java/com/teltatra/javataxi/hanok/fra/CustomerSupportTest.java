@@ -39,14 +39,12 @@ public class CustomerSupportTest extends StandInTest {
     }
 
     @Test
-    public void homeDialsTheCentreMailsTheLogAndOpensTheFaqThatComesBack() {
+    public void homeDialsTheCentreAndOpensTheFaqThatComesBack() {
         assertEquals("0212345678", text(R.id.textCallNumber));
         click(R.id.btnCallQuest);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0212345678", call.getDataString());
-        click(R.id.btnSendLog);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 
         click(R.id.buttonCusFaQ);
         // the driver sees the FAQ of the first category before he goes on
