@@ -204,13 +204,7 @@ public class WebApiServer {
                     c.addProperty("분류코드", c.get("categorycode").getAsString());
                     category.add(c);
                 }
-                JsonObject r = ok("");
-                String count = Integer.toString(category.size());
-                r.addProperty("count", count);
-                r.addProperty("page", "1");
-                r.addProperty("tCount", count);
-                r.add("category", category);
-                return r;
+                return page("category", category);
             }
             case "jvregdrivercomplaintsend": {
                 if (driver(p.get("memidx"), null) == null) return fail("기사 정보가 없습니다");
@@ -231,12 +225,7 @@ public class WebApiServer {
                 for (Map<String, String> ask : inquiries) {
                     if (ask.get("memidx").equals(p.get("memidx"))) list.add(gson.toJsonTree(ask));
                 }
-                JsonObject r = ok("");
-                r.addProperty("count", Integer.toString(list.size()));
-                r.addProperty("page", "1");
-                r.addProperty("tCount", Integer.toString(list.size()));
-                r.add("list", list);
-                return r;
+                return page("list", list);
             }
             case "jvregdrivercomplaintreplace": {
                 for (Map<String, String> ask : inquiries) {
@@ -308,6 +297,17 @@ public class WebApiServer {
         JsonObject r = new JsonObject();
         r.addProperty("success", "0");
         r.addProperty("message", message);
+        return r;
+    }
+
+    /** All of items as one page of its replies: count, page and tCount, then the items under key. */
+    private static JsonObject page(String key, JsonArray items) {
+        JsonObject r = ok("");
+        String count = Integer.toString(items.size());
+        r.addProperty("count", count);
+        r.addProperty("page", "1");
+        r.addProperty("tCount", count);
+        r.add(key, items);
         return r;
     }
 

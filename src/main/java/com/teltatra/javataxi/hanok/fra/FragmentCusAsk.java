@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,25 +83,16 @@ public class FragmentCusAsk extends FragmentRoot implements View.OnClickListener
         MyVolley.getRequestQueue().add(request);
     }
 
-    /** Pushes screen over the list, so closing it comes back here. */
-    private void exeOpen(Fragment screen) {
-        getParentFragment().getChildFragmentManager().beginTransaction()
-                .replace(R.id.fragment_cus_root, screen)
-                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .addToBackStack(null)
-                .commitAllowingStateLoss();
-    }
-
     @Override
     public void OnEventAskClickItemListener(View view, ItemASKData askData) {
-        exeOpen(FragmentCustAskView.newInstance(new Gson().toJson(askData)));
+        ((FragmentCustRoot) getParentFragment()).exeOpen(FragmentCustAskView.newInstance(new Gson().toJson(askData)));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buttonAskMyBoard:
-                exeOpen(FragmentCustAskForm.newInstance(null));
+                ((FragmentCustRoot) getParentFragment()).exeOpen(FragmentCustAskForm.newInstance(null));
                 break;
             case R.id.buttonPopClose:
                 getParentFragment().getChildFragmentManager().popBackStack();

@@ -9,11 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
-
 import com.google.gson.Gson;
-import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.databinding.FragmentCuscenterBinding;
 import com.teltatra.javataxi.hanok.item.ItemCenter;
 
@@ -56,21 +52,12 @@ public class FragmentCusCenter extends FragmentRoot implements View.OnClickListe
         }
     }
 
-    /** Pushes screen over this one, so its 뒤로 comes back here. */
-    private void exeOpen(Fragment screen) {
-        getParentFragment().getChildFragmentManager().beginTransaction()
-                .replace(R.id.fragment_cus_root, screen)
-                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .addToBackStack(null)
-                .commitAllowingStateLoss();
-    }
-
     @Override
     public void onClick(View v) {
         if (v == binding.buttonCusFaQ) {
-            exeOpen(FragmentCusFAQ.newInstance(null));
+            ((FragmentCustRoot) getParentFragment()).exeOpen(FragmentCusFAQ.newInstance(null));
         } else if (v == binding.buttonCusBoard) {
-            exeOpen(FragmentCusAsk.newInstance());
+            ((FragmentCustRoot) getParentFragment()).exeOpen(FragmentCusAsk.newInstance());
         } else if (v == binding.btnSendLog) {
             new SendLog(getActivity()).GoEmail();
         } else if (mItemCenter != null && !TextUtils.isEmpty(mItemCenter.getCenterTEL())) {

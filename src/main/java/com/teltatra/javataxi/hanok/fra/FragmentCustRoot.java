@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.teltatra.javataxi.hanok.R;
 
 /**
@@ -25,5 +28,14 @@ public class FragmentCustRoot extends FragmentRoot {
         {
             getChildFragmentManager().beginTransaction().replace(R.id.fragment_cus_root, FragmentCusCenter.newInstance()).commitAllowingStateLoss();
         }
+    }
+
+    /** Pushes screen over the one shown, so its 뒤로 (a pop of this back stack) comes back to it. */
+    public void exeOpen(Fragment screen) {
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_cus_root, screen)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 }
