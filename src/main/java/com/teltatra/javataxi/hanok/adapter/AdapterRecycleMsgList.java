@@ -60,19 +60,24 @@ public class AdapterRecycleMsgList extends RecyclerView.Adapter<ItemMsgView> {
         ItemMsgData data = dataList.get(position);
         Log.log(getClass(), " position " + position + "\t" + data.getDetailcontents());
 
-        // Each field is written only when it is non-null. A null field leaves whatever the
-        // recycled view already held.
+        // A null field clears what the recycled view held, and a null type hides its label.
         if (data.getType() != null) {
             holder.getType().setText(data.getType());
             holder.getType().setVisibility(View.VISIBLE);
+        } else {
+            holder.getType().setVisibility(View.GONE);
         }
 
         if (data.getCategory() != null) {
             holder.getQuestion().setText(data.getCategory());
+        } else {
+            holder.getQuestion().setText("");
         }
 
         if (data.getMessage() != null) {
             holder.getAnswer().setText(data.getMessage());
+        } else {
+            holder.getAnswer().setText("");
         }
         // Runs on every bind, so the holder is given the item for the current position each time
         // it is reused.

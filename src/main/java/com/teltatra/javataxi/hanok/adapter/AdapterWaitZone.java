@@ -47,8 +47,8 @@ public class AdapterWaitZone extends ArrayAdapter<ItemWaitZone> {
 
                 // isDigitsOnly rejects a minus sign, so the count <= 0 branch only sees 0, shown
                 // as "0". Positive counts pad to two digits: 7 becomes "07" and 12 stays "12".
-                // Non-digit text is bracketed: "N/A" becomes "[N/A]".
-                if (TextUtils.isDigitsOnly(item.getCount())) {
+                // Empty or non-digit text is bracketed: "N/A" becomes "[N/A]".
+                if (!TextUtils.isEmpty(item.getCount()) && TextUtils.isDigitsOnly(item.getCount())) {
                     int count = Integer.parseInt(item.getCount());
                     if (count <= 0) {
                         UI.bindText(layoutView, R.id.textViewZoneCount, String.format("%d", count));

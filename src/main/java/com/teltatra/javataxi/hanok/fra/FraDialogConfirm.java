@@ -131,7 +131,7 @@ public class FraDialogConfirm extends FragmentDRoot implements View.OnClickListe
         ft.addToBackStack(null);
 
         FraDialogConfirm mFraDialogNavi = FraDialogConfirm.newInstance(str);
-        mFraDialogNavi.show(fm, FraDialogConfirm.class.getSimpleName());
+        mFraDialogNavi.show(ft, FraDialogConfirm.class.getSimpleName());
         return mFraDialogNavi;
 
     }

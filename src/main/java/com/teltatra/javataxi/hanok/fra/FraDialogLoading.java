@@ -101,7 +101,7 @@ public class FraDialogLoading extends FragmentDRoot implements View.OnClickListe
 	
 	/**
 	 * Removes any previous spinner by tag before showing a new one, so at most one exists at a
-	 * time. show() commits its own transaction; ftran is never committed here.
+	 * time. show() commits ftran with the removal.
 	 */
 	public static void showDialogProgress(FragmentManager fmgr, byte cmdOrder) {
 		FragmentTransaction ftran = fmgr.beginTransaction();
@@ -111,7 +111,7 @@ public class FraDialogLoading extends FragmentDRoot implements View.OnClickListe
 		}
 		ftran.addToBackStack(null);
 		FraDialogLoading loading = FraDialogLoading.newInstance(cmdOrder);
-		loading.show(fmgr, "FraDialogLoading");
+		loading.show(ftran, "FraDialogLoading");
 	}
 
 	@Override

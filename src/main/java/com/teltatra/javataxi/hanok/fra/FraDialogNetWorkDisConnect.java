@@ -124,7 +124,7 @@ public class FraDialogNetWorkDisConnect extends FragmentDRoot implements View.On
         ft.addToBackStack(null);
         // Create and show the dialog.
         FraDialogNetWorkDisConnect newFragment = FraDialogNetWorkDisConnect.newInstance();
-        newFragment.show(fm, "FraDialogNetWorkDisConnect");
+        newFragment.show(ft, "FraDialogNetWorkDisConnect");
     }
 
     @Override

@@ -202,8 +202,7 @@ public class FraDialogReputaion extends FragmentDRoot implements View.OnClickLis
             Map<String, String> MapParam = new HashMap<>();
             try {
                 // In encrypted mode both the endpoint and every field change; if any encryption
-                // call throws, the catch sends the plain values. The encrypted address has already
-                // been set by then, so plain values can go to the encrypted endpoint.
+                // call throws, the catch sends the plain values to the plain endpoint.
                 if (MyApplication.isEncrypt) {
                     address = "https://reg.service.example/jvregcustommark_4.jsp";
 
@@ -222,6 +221,8 @@ public class FraDialogReputaion extends FragmentDRoot implements View.OnClickLis
                 }
                 Log.log(getClass(), " data ask " + new Gson().toJson(MapParam));
             } catch (Exception e) {
+                address = "https://reg.service.example/jvregcustommark.jsp";
+                MapParam.remove("encryption");
                 MapParam.put("phone", USERNAME);
                 MapParam.put("memidx", MEMBERINDEX);
                 MapParam.put("callidx", CALLINDEX);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -19,10 +20,9 @@ import util.Logging;
  */
 public class FraDialogToast extends FraDialogConfirm {
     /**
-     * Static flag shared by all instances: the most recent three-argument call decides whether the
-     * activity is finished.
+     * Set by the three-argument call on the dialog it shows: whether the activity is finished.
      */
-    private static boolean isFinish = false;
+    private boolean isFinish = false;
     public static FraDialogToast newInstance(String msgBody) {
         FraDialogToast frg = new FraDialogToast();
         Bundle args = new Bundle();
@@ -38,16 +38,17 @@ public class FraDialogToast extends FraDialogConfirm {
         getDialog().setCanceledOnTouchOutside(true);
         UI.bindViewVisibility(getView(), R.id.layoutConfirmButtonsDialog, View.GONE);
         try {
+            final FragmentActivity activity = getActivity();
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         dismissAllowingStateLoss();
-                        // The flag is read when the timer fires, not when the dialog was shown, so
-                        // a later call can change the result.
+                        // The activity is kept from the start: an outside touch may have
+                        // dismissed the dialog already.
                         if(isFinish){
-                            getActivity().finish();
+                            activity.finish();
                         }
                     }catch (Exception e){
                         Logging.TraceLog(getClass(), "Except "+e.getMessage());
@@ -60,13 +61,13 @@ public class FraDialogToast extends FraDialogConfirm {
     }
 
     public static FraDialogToast showDialogProgress(FragmentManager fm, String msg, boolean isFinishAct){
-        FraDialogToast.isFinish = isFinishAct;
-        return showDialogProgress(fm, msg);
+        FraDialogToast dialog = showDialogProgress(fm, msg);
+        dialog.isFinish = isFinishAct;
+        return dialog;
     }
 
     /**
-     * The two-argument form leaves isFinish unchanged, so a true value set by an earlier call
-     * still applies.
+     * The two-argument form never finishes the activity.
      */
     public static FraDialogToast showDialogProgress(FragmentManager fm, String msg){
         FragmentTransaction ft = fm.beginTransaction();
@@ -77,7 +78,7 @@ public class FraDialogToast extends FraDialogConfirm {
         ft.addToBackStack(null);
         // Create and show the dialog.
         FraDialogToast newFragment = FraDialogToast.newInstance(msg);
-        newFragment.show(fm, "FraDialogToast");
+        newFragment.show(ft, "FraDialogToast");
         return newFragment;
     }
 }

@@ -13,7 +13,10 @@ import com.teltatra.javataxi.hanok.AppHost;
 import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
+import com.teltatra.javataxi.hanok.adapter.AdapterRecycleMsgList;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
+import com.teltatra.javataxi.hanok.item.http.ItemMsgData;
+import com.teltatra.javataxi.hanok.item.http.ItemMsgView;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOMessage;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
@@ -81,6 +84,23 @@ public class MessagesTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(AppHost.runUntil(() -> shown(list).isEmpty() && count() == 0, 3000));
         assertEquals(View.VISIBLE, main.findViewById(R.id.textViewNoData).getVisibility());
+    }
+
+    @Test
+    public void aReusedRowShowsNothingOfTheItemBefore() {
+        ItemMsgData notice = new ItemMsgData();
+        notice.setType("공지");
+        notice.setCategory("2026:12:13-09:00:00");
+        notice.setMessage("전 차량 점검 안내");
+        AdapterRecycleMsgList adapter = new AdapterRecycleMsgList(List.of(notice, new ItemMsgData()), null);
+        ItemMsgView row = adapter.createViewHolder(main.findViewById(R.id.msg_cardList), 0);
+        adapter.bindViewHolder(row, 0);
+
+        adapter.bindViewHolder(row, 1);
+
+        assertEquals(View.GONE, row.getType().getVisibility());
+        assertEquals("", row.getQuestion().getText().toString());
+        assertEquals("", row.getAnswer().getText().toString());
     }
 
     private Dao<DAOMessage, Integer> messages() throws Exception {

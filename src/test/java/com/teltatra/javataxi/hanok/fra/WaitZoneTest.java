@@ -13,6 +13,7 @@ import com.teltatra.javataxi.hanok.AppHost;
 import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
+import com.teltatra.javataxi.hanok.adapter.AdapterWaitZone;
 import com.teltatra.javataxi.hanok.item.ItemWaitZone;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOUser;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.packet.data.EnumCarState;
@@ -42,6 +43,11 @@ public class WaitZoneTest extends StandInTest {
         ItemWaitZone gangnam = (ItemWaitZone) zones.getAdapter().getItem(1);
         assertEquals("강남역", gangnam.getName());
         assertEquals("0", gangnam.getCount());
+        // a zone the centre sends no count for is listed with an empty one
+        AdapterWaitZone adapter = (AdapterWaitZone) zones.getAdapter();
+        adapter.add(new ItemWaitZone("시청", ""));
+        TextView noCount = adapter.getView(3, null, zones).findViewById(R.id.textViewZoneCount);
+        assertEquals("[]", noCount.getText().toString());
 
         zones.performItemClick(null, 1, 1);
         dialog.getView().findViewById(R.id.buttonWaitCallReq).performClick();
