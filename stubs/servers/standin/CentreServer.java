@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class CentreServer {
 
@@ -49,6 +50,9 @@ public class CentreServer {
     private final Map<Integer, Call> offered = new HashMap<>();
     private final Map<Integer, Call> allocated = new HashMap<>();
     private final List<Link> links = new CopyOnWriteArrayList<>();
+    private final AtomicInteger connections = new AtomicInteger();
+    /** Whether the centre's 0x77 reply says its callback system connects the passenger's call. */
+    public volatile boolean callbackSystem;
     private final List<Integer> received = new CopyOnWriteArrayList<>();
     private final Map<Integer, byte[]> lastRequests = new HashMap<>();
     private final List<byte[]> requests = new CopyOnWriteArrayList<>();
@@ -95,6 +99,11 @@ public class CentreServer {
     /** How many drivers' links are open. */
     public int links() {
         return links.size();
+    }
+
+    /** How many links drivers have opened in all. */
+    public int connections() {
+        return connections.get();
     }
 
     public List<Integer> receivedCommands() {
@@ -148,13 +157,18 @@ public class CentreServer {
 
     /** 0x63: the centre cancels the last call. */
     public void cancel() {
+        cancel("승객이 콜을 취소했습니다.");
+    }
+
+    /** 0x63 with this reason; an empty one sends none. */
+    public void cancel(String reason) {
         int index;
         synchronized (this) {
             index = lastAllocIndex;
             offered.remove(index);
             allocated.remove(index);
         }
-        push(frame(0x63, new Body().i(index).b(1).text("승객이 콜을 취소했습니다.")));
+        push(frame(0x63, new Body().i(index).b(1).text(reason)));
     }
 
     /** 0x75: the driver's number in the wait-zone queue. */
@@ -195,6 +209,7 @@ public class CentreServer {
             try {
                 Link link = new Link(server.accept());
                 links.add(link);
+                connections.incrementAndGet();
                 Thread t = new Thread(link::serve, "centre-link");
                 t.setDaemon(true);
                 t.start();
@@ -274,8 +289,8 @@ public class CentreServer {
                 return frame(0x12, new Body().b(all ? 1 : 0));
             }
             case 0x77:
-                // no callback system here: the driver dials the passenger himself
-                return frame(0x77, new Body().b(0));
+                // 1: the callback system connects the call; 0: the driver dials the passenger himself
+                return frame(0x77, new Body().b(callbackSystem ? 1 : 0));
             case 0xA1, 0x31, 0x33, 0x34, 0x35:
                 return frame(cmd, new Body());
             default:

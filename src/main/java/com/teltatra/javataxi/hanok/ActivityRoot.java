@@ -55,6 +55,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -427,11 +428,9 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
                                         List<ActivityManager.RunningAppProcessInfo> appProcessList = am.getRunningAppProcesses();
                                         if (appProcessList == null) {
                                             android.log.Log.log(getClass(), "------appProcesses == null-----");
-                                            // This return leaves the whole UI-thread runnable, so
-                                            // the delayed wake-lock release, the subclass hook and
-                                            // the fragment dispatch are all skipped for this
-                                            // packet.
-                                            return;
+                                            // no process to bring forward; the wake-lock release
+                                            // and the packet's dispatch below still run
+                                            appProcessList = new ArrayList<>();
                                         }
 
                                         for (ActivityManager.RunningAppProcessInfo appProcess : appProcessList) {
@@ -475,6 +474,7 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
 
                                     } catch (Exception e) {
                                         Logging.TraceLog(getClass(), "executeReadCallBack thread cmd=0B9 Except " + e.getMessage());
+                                        PushWakeLock.releaseCpuLock();
                                     }
                                     break;
                                 case (byte) 0xA4:

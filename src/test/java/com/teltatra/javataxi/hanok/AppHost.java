@@ -184,6 +184,12 @@ public class AppHost {
         return row.getAnswer().getText().toString();
     }
 
+    /** Turns the phone to landscape: MainActivity's screens rebuild their views (android:configChanges). */
+    public static void rotate(Activity activity) {
+        RuntimeEnvironment.setQualifiers("+land");
+        controllers.get(activity).configurationChange();
+    }
+
     /** Clicks a view as a driver does: FragmentUIMain takes one click in 2 s. */
     public static void press(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

@@ -67,6 +67,8 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
     private Button btnButtonAccept = null;
     private Button btnButtonReject = null;
     private boolean isRotate = false;
+    /** Set once the call is accepted or rejected; a rebuilt view keeps its buttons off and no countdown. */
+    private boolean isAnswered = false;
     private boolean isLarge = true;
     private boolean checkMyCallDrive = true;
     private Button btn_carState = null;
@@ -110,9 +112,9 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         // The middle address block doubles as an accept tap target only when the "large"
         // preference is on.
         isLarge = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("checkBoxCall_Large", true);
-        ll_middleAddress.setEnabled(isLarge);
-        btnButtonAccept.setEnabled(true);
-        btnButtonReject.setEnabled(true);
+        ll_middleAddress.setEnabled(isLarge && !isAnswered);
+        btnButtonAccept.setEnabled(!isAnswered);
+        btnButtonReject.setEnabled(!isAnswered);
         return inflatedView;
     }
 
@@ -128,7 +130,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         // display: hiding the car-state button and the TTS prompt.
         parentViewgroup.addView(onCreateView(getActivity().getLayoutInflater(), parentViewgroup, null));
         // Passing null here reruns view binding, the config loader and therefore the countdown
-        // restart.
+        // restart, unless the call is already answered.
         onActivityCreated(null);
     }
 
@@ -217,7 +219,9 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
                     for (int ii = 0; ii < countDown + 2; ii++) {
                         mStackCountDown.push(ii);
                     }
-                    mHANDLER.post(mRunnableCountDown);
+                    // A rebuilt view restarts the countdown in place of the running one.
+                    mHANDLER.removeCallbacks(mRunnableCountDown);
+                    if (!isAnswered) mHANDLER.post(mRunnableCountDown);
                     doCallMovePosition67(paramCmdStr);
                     if (isRotate) return;
                     btn_carState.setVisibility(View.GONE);
@@ -634,6 +638,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
 
         // Buttons are disabled even when sending failed, so a call is answered at most once from
         // this screen.
+        isAnswered = true;
         ll_middleAddress.setEnabled(false);
         btnButtonAccept.setEnabled(false);
         btnButtonReject.setEnabled(false);
@@ -673,6 +678,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
             mHANDLER.postDelayed(mRunnableClose, 1000);
             Log.log(getClass(), "[exeRejectCallAlloc] mRunnableClose: ");
         }
+        isAnswered = true;
         ll_middleAddress.setEnabled(false);
         btnButtonAccept.setEnabled(false);
         btnButtonReject.setEnabled(false);

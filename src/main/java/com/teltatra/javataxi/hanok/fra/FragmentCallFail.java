@@ -53,10 +53,11 @@ public class FragmentCallFail extends FragmentDRoot implements View.OnClickListe
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// This swaps in a freshly inflated layout inside the current root view instead of
-		// recreating the fragment. Click bindings from onViewCreated are not reapplied.
+		// recreating the fragment, and binds its OK button again.
 		ViewGroup cont = (ViewGroup) getView();
 		cont.removeAllViewsInLayout();
 		cont.addView(onCreateView(getActivity().getLayoutInflater(), cont, null));
+		UI.bindOnClickEvent(getView(), R.id.buttonCallFailOk,this);
 	}
 
 	 

@@ -96,10 +96,13 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 		recList.setLayoutManager(new LinearLayoutManager(getActivity(),
 				LinearLayoutManager.VERTICAL, false));
 
-		dayTime = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
-		time = Calendar.getInstance();
-		// The default view covers the last 30 days with no count cap.
-		time.add(Calendar.DAY_OF_MONTH, -30);
+		// Set once: a rebuilt view or a retained instance keeps the filter chosen before.
+		if (time == null) {
+			dayTime = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
+			time = Calendar.getInstance();
+			// The default view covers the last 30 days with no count cap.
+			time.add(Calendar.DAY_OF_MONTH, -30);
+		}
 
 		reLoad();
 	}

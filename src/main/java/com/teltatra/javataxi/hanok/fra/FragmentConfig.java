@@ -195,6 +195,7 @@ public class FragmentConfig extends FragmentRoot implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.buttonPopClose:
+			case R.id.buttonConfigSave: // each setting is stored as it changes
 				getActivity().onBackPressed();
 				break;
 

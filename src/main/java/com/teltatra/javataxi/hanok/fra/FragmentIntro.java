@@ -216,8 +216,7 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 								s = StringUtils.split(version, ".");
 
 							// The version name must have at least three numeric parts, as in
-							// "2.3.1"; otherwise this throws and the exception is only logged, so
-							// the screen stays put.
+							// "2.3.1"; otherwise this throws and the catch goes on to login.
 							int urs = Integer.parseInt(s[0] );
 							int urm = Integer.parseInt(s[1] );
 							int uri = Integer.parseInt(s[2] );
@@ -276,10 +275,15 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 							// Reached only when the installed version is equal to or newer than
 							// the server's.
 							doGoLoginFragment();
+						} else {
+							// a reply without a version cannot be checked: on to login, as on a failed request
+							doGoLoginFragment();
 						}
 					} catch (Exception e) {
 
 						Log.log(getClass(), "...response: " + e.getMessage());
+						// an unreadable reply or version name: on to login, as on a failed request
+						doGoLoginFragment();
 					}
 				}
 			}, new Response.ErrorListener() {

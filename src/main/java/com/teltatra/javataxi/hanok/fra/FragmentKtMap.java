@@ -442,10 +442,11 @@ public class FragmentKtMap extends FragmentRoot implements
                     UTILConfig.bringBackForeGroundPower(getActivity());
                     Log.log(getClass(), "...0x63  배차취소요청(서버 -> 단말) ");
                     PRCMD63 prcmd = new Gson().fromJson(jsonResult, PRCMD63.class);
-                    // A cancel packet with no cancel message is ignored entirely. The state is not
-                    // reset, no alert is shown and the screen stays open.
+                    // A cancel packet with no cancel message is still carried out; only the reason
+                    // is left out of the alert.
+                    String cancelMessage = "콜 취소 되었습니다.";
                     if (prcmd.getCancelMessage() != null) {
-                        String cancelMessage = UTILString.getStringEUCKR(prcmd.getCancelMessage());
+                        cancelMessage = UTILString.getStringEUCKR(prcmd.getCancelMessage());
                         // The prefix avoids repeating the reason label. If the server text already
                         // contains "사유", only the leading sentence is added.
                         if (cancelMessage.contains("사유")) {
@@ -453,49 +454,50 @@ public class FragmentKtMap extends FragmentRoot implements
                         } else {
                             cancelMessage = "콜 취소 되었습니다. 취소 사유: " + cancelMessage;
                         }
-                        Logging.TraceLog(getClass(), "...0x63  배차취소요청(서버 -> 단말): " + cancelMessage);
-                        getmListener().OnFragmentTTSSpeak("콜 취소 되었습니다.");
-                        DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR);
-                        UI.showAlert(getContext(), null, cancelMessage, null, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                            }
-                        });
-                        try {
-                            DatabaseHelper databaseHelper = OpenHelperManager.getHelper(mContext, DatabaseHelper.class);
-                            Dao<DAOCalls, Integer> daoCalls = databaseHelper.getDao(DAOCalls.class);
-                            UpdateBuilder<DAOCalls, Integer> updateBuilder = daoCalls.updateBuilder();
-                            updateBuilder.where().eq("allocIndex", orderCmdA4.getAllocindex());
-                            updateBuilder.updateColumnValue("state", "취소");
-                            updateBuilder.update();
-                        } catch (SQLException e) {
-                            e.printStackTrace();
-                        }
-                        // The external navigation app is asked to exit before the screen closes.
-                        // The close is posted 100 ms later so the alert and the exit request are
-                        // issued first.
-                        exitOneNavi();
-                        // The delayed runnable only posts mRunnableClose again. onDestroy nulls
-                        // mRunnableClose, so a post that fires afterwards hands the handler a null
-                        // runnable.
-                        mHANDLER.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                mHANDLER.post(mRunnableClose);
-                            }
-                        }, 100);
                     }
+                    Logging.TraceLog(getClass(), "...0x63  배차취소요청(서버 -> 단말): " + cancelMessage);
+                    getmListener().OnFragmentTTSSpeak("콜 취소 되었습니다.");
+                    DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR);
+                    UI.showAlert(getContext(), null, cancelMessage, null, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                        }
+                    });
+                    try {
+                        DatabaseHelper databaseHelper = OpenHelperManager.getHelper(mContext, DatabaseHelper.class);
+                        Dao<DAOCalls, Integer> daoCalls = databaseHelper.getDao(DAOCalls.class);
+                        UpdateBuilder<DAOCalls, Integer> updateBuilder = daoCalls.updateBuilder();
+                        updateBuilder.where().eq("allocIndex", orderCmdA4.getAllocindex());
+                        updateBuilder.updateColumnValue("state", "취소");
+                        updateBuilder.update();
+                    } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
+                    // The external navigation app is asked to exit before the screen closes.
+                    // The close is posted 100 ms later so the alert and the exit request are
+                    // issued first.
+                    exitOneNavi();
+                    // The delayed runnable only posts mRunnableClose again. onDestroy nulls
+                    // mRunnableClose, so a post that fires afterwards hands the handler a null
+                    // runnable.
+                    mHANDLER.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mHANDLER.post(mRunnableClose);
+                        }
+                    }, 100);
                 } catch (Exception e) {
                     Log.log(getClass(), "...0xB3 배차취소요청(서버 -> 단말) 오류" + e.getMessage());
                 }
                 break;
             case 0x77:
                 try {
-                    // This assumes a loading dialog is showing. A null fraDialogLoadingMSG throws
-                    // here and falls through to the fallback dial in the catch.
-                    fraDialogLoadingMSG.dismissAllowingStateLoss();
-                    fraDialogLoadingMSG = null;
+                    // A loading dialog, if one is showing, is closed first.
+                    if (fraDialogLoadingMSG != null) {
+                        fraDialogLoadingMSG.dismissAllowingStateLoss();
+                        fraDialogLoadingMSG = null;
+                    }
                     PKCMD77CB cb = new Gson().fromJson(jsonResult, PKCMD77CB.class);
                     Logging.TraceLog(getClass(), "콜백 사용 여부 체크 : " + (int) cb.getCallresult());
                     if (CallerNumber.isEmpty()) {
@@ -523,8 +525,7 @@ public class FragmentKtMap extends FragmentRoot implements
                     }
                 } catch (Exception e) {
                     Logging.TraceLog(getClass(), "Except 72" + e.getMessage());
-                    // Fallback on any failure above, including a null loading dialog or a short
-                    // number. It dials after 1000 ms with dashes stripped, and only when a number
+                    // Fallback on any failure above, such as a short number. It dials after 1000 ms with dashes stripped, and only when a number
                     // could be read from the order.
                     getmHandler().postDelayed(new Runnable() {
                         @Override
@@ -997,7 +998,7 @@ public class FragmentKtMap extends FragmentRoot implements
         int nYLati;
 
         // Step 0 routes to the passenger's pickup point. Any later step routes to the destination,
-        // using placeDetail as the label.
+        // using its name as the label.
         if (MyApplication.mCallStep == 0) {
             // 승객 위치
             nXLongi = orderCmdA4.getLongitude();
@@ -1013,7 +1014,7 @@ public class FragmentKtMap extends FragmentRoot implements
                             + "\norderSuccess.getDestinationlongtitude()" + orderCmdA4.getDestinationlongtitude()
                             + "\norderSuccess.getDestinationlatitude() " + orderCmdA4.getDestinationlatitude()
             );
-            tTarket = UTILString.getStringEUCKx67x68x69(orderCmdA4.getPlaceDetail());
+            tTarket = UTILString.getStringEUCKx67x68x69(orderCmdA4.getDestinationdestination());
 
         }
         Log.log(getClass(), "승객위치..nXLongi: " + nXLongi);

@@ -241,7 +241,8 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                                 }
 
                                 break;
-                            }else {
+                            }else if (itemCenter == http.getCenterlist().get(http.getCenterlist().size() - 1)) {
+                                // the list lacks this app's centre: the stored or built-in one is used
                                 roadCenter();
                             }
 
@@ -536,9 +537,9 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     carsateProc = carsatechk;
                    if (!(carsateProc.getCode() == EnumCarState.CAR_STATE_TMPCAR.getCode()
                             || carsateProc.getCode() == EnumCarState.CAR_STATE_ONDRIVE.getCode()
-                            || carsateClr.getCode() == EnumCarState.CAR_WAIT.getCode()
-                            || !(carsateClr.getCode() == EnumCarState.CAR_STARTOFF.getCode()
-                            || carsateClr.getCode() == EnumCarState.CAR_LOGOFF.getCode()))) {
+                            || carsateProc.getCode() == EnumCarState.CAR_WAIT.getCode()
+                            || !(carsateProc.getCode() == EnumCarState.CAR_STARTOFF.getCode()
+                            || carsateProc.getCode() == EnumCarState.CAR_LOGOFF.getCode()))) {
                         DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR);
                         carsateProc = EnumCarState.CAR_STATE_TMPCAR;
                     }

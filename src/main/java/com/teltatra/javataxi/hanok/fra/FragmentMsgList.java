@@ -203,8 +203,7 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
 
     /**
      * Loads all stored messages, maps codes 100, 101 and 98 to rows (other codes are dropped) and
-     * starts a 24-second close countdown. Each call posts another countdown without cancelling
-     * earlier ones, so the first one due closes the list.
+     * starts a 24-second close countdown. Each call restarts the countdown.
      */
     public void doLoadList() {
 
@@ -284,6 +283,7 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
                 try {
 
                     // 24000 ms after load start, mRunnableCountDown sends FDC_CLOSE.
+                    mHANDLER.removeCallbacks(mRunnableCountDown);
                     mHANDLER.postDelayed(mRunnableCountDown, 24000);
 
                 } catch (Exception e) {

@@ -130,11 +130,14 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
         // The cutoff string compares correctly only if this pattern matches
         // UTILString.getStringDateTime's output. Equal-width, zero-padded, year-first fields make
         // string order equal time order.
-        dayTime = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
-        time = Calendar.getInstance();
-        // Default cutoff is 30 days before now, re-evaluated only when a filter button resets
-        // time.
-        time.add(Calendar.DAY_OF_MONTH, -30);
+        // Set once: a retained instance keeps the filter chosen before.
+        if (time == null) {
+            dayTime = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
+            time = Calendar.getInstance();
+            // Default cutoff is 30 days before now, re-evaluated only when a filter button resets
+            // time.
+            time.add(Calendar.DAY_OF_MONTH, -30);
+        }
 
     }
 

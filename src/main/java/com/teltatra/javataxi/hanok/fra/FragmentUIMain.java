@@ -94,7 +94,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
     private final static long MIN_CLICK_INTERVAL = 2000;
 
     public static final String PARAM_AUTOOGIN = "autologinparam";
-    public static final String PARAM_AUTOOGIN_BUNDLE = "autologinparam";
+    public static final String PARAM_AUTOOGIN_BUNDLE = "autologinparambundle";
 
     private int oldwaitnumber = -1;
     private int chkCnt = 0;
@@ -461,7 +461,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                 }
 
                 if (!TextUtils.isEmpty(itemProfile.getDriverType())) {
-                    UI.bindText(getView(), R.id.textDriverCarKind, itemProfile.getDriverNumber());
+                    UI.bindText(getView(), R.id.textDriverCarKind, itemProfile.getDriverType());
                 }
             }
         }

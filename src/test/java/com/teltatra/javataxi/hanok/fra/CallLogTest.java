@@ -57,13 +57,19 @@ public class CallLogTest extends StandInTest {
         main.findViewById(R.id.btn_30cnt).performClick();
         assertTrue(AppHost.runUntil(() -> places(list).equals(List.of("서울역", "강남역", "김포공항")), 3000));
 
-        list.getChildAt(1).performLongClick();
+        // turned, the screen rebuilds its list with the chosen filter (two rows fit across)
+        AppHost.rotate(main);
+        RecyclerView turned = main.findViewById(R.id.cardLog_List);
+        assertTrue(AppHost.runUntil(() -> turned.getAdapter() != null && turned.getAdapter().getItemCount() == 3
+                && places(turned).equals(List.of("서울역", "강남역")), 3000));
+
+        turned.getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        assertTrue(AppHost.runUntil(() -> places(list).equals(List.of("서울역", "김포공항")), 3000));
+        assertTrue(AppHost.runUntil(() -> places(turned).equals(List.of("서울역", "김포공항")), 3000));
 
         main.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        assertTrue(AppHost.runUntil(() -> places(list).isEmpty(), 3000));
+        assertTrue(AppHost.runUntil(() -> places(turned).isEmpty(), 3000));
         assertEquals(0, dao.countOf());
         assertEquals(View.VISIBLE, main.findViewById(R.id.textViewNoData).getVisibility());
     }

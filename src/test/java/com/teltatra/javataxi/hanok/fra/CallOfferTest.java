@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.fra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,12 @@ public class CallOfferTest extends StandInTest {
         main.findViewById(R.id.sectionButtonReject).performClick();
         assertTrue(AppHost.runUntil(() -> fragment("FraDialogConfirmAllocCancel") != null, 3000));
         ((DialogFragment) fragment("FraDialogConfirmAllocCancel")).getDialog().findViewById(R.id.buttonConfirmOK).performClick();
+        Button accept = main.findViewById(R.id.sectionButtonAccept);
+        assertTrue(AppHost.runUntil(() -> !accept.isEnabled(), 3000));
+
+        // turned before it closes, the screen keeps the call answered
+        AppHost.rotate(main);
+        assertFalse(main.findViewById(R.id.sectionButtonAccept).isEnabled());
 
         assertTrue(AppHost.runUntil(() -> callState() == 2 && shown() instanceof FragmentUIMain, 5000));
     }
@@ -68,6 +75,13 @@ public class CallOfferTest extends StandInTest {
         offered();
         Button accept = main.findViewById(R.id.sectionButtonAccept);
         assertTrue(AppHost.runUntil(() -> accept.getText().toString().startsWith("수락 "), 3000));
+
+        // turned, the screen counts down again from the start, a second at a time
+        AppHost.rotate(main);
+        Button turned = main.findViewById(R.id.sectionButtonAccept);
+        assertTrue(AppHost.runUntil(() -> "수락 16".contentEquals(turned.getText()), 3000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("수락 13", turned.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 

@@ -3,6 +3,7 @@ package com.teltatra.javataxi.hanok.fra;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,14 @@ public class KtMapTest extends StandInTest {
     }
 
     @Test
+    public void centreCancelWithoutAReasonStillEndsTheCall() {
+        centre.cancel("");
+
+        assertTrue(AppHost.runUntil(this::onMainScreen, 5000));
+        assertTrue(alertShowing("콜 취소 되었습니다."));
+    }
+
+    @Test
     public void driverCallsAndTextsThePassengerAlsoOnAPush() {
         main.findViewById(R.id.buttonPassengerCall).performClick();
         Intent call = started();
@@ -131,6 +140,18 @@ public class KtMapTest extends StandInTest {
         assertEquals(CLIENT.length(), frame[at]);
         assertEquals(CLIENT, new String(frame, at + 2, CLIENT.length(), StandardCharsets.US_ASCII));
         assertEquals(Uri.parse("tel:" + CLIENT), started().getData());
+    }
+
+    @Test
+    public void callbackSystemInUseLeavesTheDialling() {
+        centre.callbackSystem = true;
+
+        map.getmHandler().sendEmptyMessage(ENRecogNation.RECOG_PHONE.getnId());
+
+        assertTrue(AppHost.runUntil(() -> shadowOf(main.getApplication()).getShownToasts().stream().anyMatch(t -> t.getView() != null
+                && ((TextView) t.getView().findViewById(R.id.textViewMsg)).getText().toString().startsWith("콜백 시스템 사용 중")), 5000));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.widget.TextView;
 
 import com.teltatra.javataxi.hanok.ActivityIntro;
@@ -16,6 +18,7 @@ import com.teltatra.javataxi.hanok.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,18 @@ public class LoginTest extends StandInTest {
         assertTrue(centre.receivedCommands().contains(0x44));
         assertTrue(centre.receivedCommands().contains(0xA1));
         assertEquals("홍길동", ((TextView) main.findViewById(R.id.buttonDriverInfo)).getText().toString());
+        // the web API lists another centre first: the app still links to its own once
+        assertEquals(1, centre.connections());
+    }
+
+    @Test
+    public void versionTheIntroCannotReadStillLeadsToTheLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+
+        ActivityIntro intro = AppHost.launchToLogin();
+
+        assertTrue(intro.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentLogin);
     }
 
     @Test
