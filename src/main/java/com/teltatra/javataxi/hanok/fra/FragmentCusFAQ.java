@@ -182,16 +182,18 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The list is looked up through the activity, not the fragment view. If the
-                // fragment is detached when the response arrives, getActivity() can be null and
-                // this throws.
+                // The list is looked up through the activity, not the fragment view. A response
+                // that arrives after the FAQ was closed has no list left to fill.
+                if (getView() == null) return;
+                // A late response for a category the driver has since left is dropped.
+                Object chosen = getView().findViewById(R.id.textCusFaQKind).getTag();
+                if (chosen != null && chosen != itemFQ) return;
                 RecyclerView rv = (RecyclerView) getActivity().findViewById(R.id.faq_cardList);
                 ArrayList<ItemFAQData> ma = new ArrayList<>();
                 Log.log(getClass(),"ItemFAQDataGroup..."+ "response " + response);
                 try {
                     ItemFAQDataGroup itemParsed = new Gson().fromJson(response, ItemFAQDataGroup.class);
-                    // A fresh adapter replaces the old one on each load, so a late response for an
-                    // earlier category overwrites a newer one.
+                    // A fresh adapter replaces the old one on each load.
                     rv.setAdapter(new AdapterRecycleFAQList(itemParsed.getList()));
                 } catch (Exception e) {
                     // On a parse failure an empty list is shown, so questions from a previous
@@ -206,6 +208,7 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
                 Log.log(getClass(),"doBindSubFaQList ...오류 " + error.getMessage());
                 // A network failure also clears the list, so the error case matches the
                 // parse-failure case.
+                if (getView() == null) return;
                 RecyclerView rv = (RecyclerView) getActivity().findViewById(R.id.faq_cardList);
                 ArrayList<ItemFAQData> ma = new ArrayList<>();
                 rv.setAdapter(new AdapterRecycleFAQList(ma));

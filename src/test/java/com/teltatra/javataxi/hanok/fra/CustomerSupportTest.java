@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +60,23 @@ public class CustomerSupportTest extends StandInTest {
     }
 
     @Test
+    public void faqClosedBeforeTheQuestionsOfAChosenCategoryComeBackLeavesTheHome() throws Exception {
+        Fragment faq = openFaq();
+        // the stand-in answers one request at a time: while the test holds it, the questions wait
+        synchronized (web) {
+            closeBeforeTheQuestions(faq);
+        }
+        faq = openFaq();
+        web.stop();
+        // a web API that takes the request and closes without an answer: the questions fail
+        try (ServerSocket silentWebApi = new ServerSocket(18080)) {
+            closeBeforeTheQuestions(faq);
+        }
+        AppHost.runUntil(() -> false, 1500);
+        assertTrue(shown() instanceof FragmentCusCenter);
+    }
+
+    @Test
     public void inquiryIsWrittenFromTheListThenOpenedAndEdited() {
         click(R.id.buttonCusBoard);
         assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCusAsk && shown().getView() != null, 5000));
@@ -90,6 +108,20 @@ public class CustomerSupportTest extends StandInTest {
 
         assertTrue(AppHost.runUntil(() -> asks().equals(List.of("배차가 세 번 왔어요")), 5000));
         assertEquals(main.getString(R.string.text_cust_ask_update_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the FAQ from the home: the FAQ, once the first category's questions show. */
+    private Fragment openFaq() {
+        click(R.id.buttonCusFaQ);
+        assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCusFAQ && !faqTitles().isEmpty(), 10000));
+        return shown();
+    }
+
+    /** Chooses another category and closes the FAQ before its questions come: the FAQ is gone. */
+    private void closeBeforeTheQuestions(Fragment faq) {
+        choose(2);
+        click(R.id.buttonPopClose);
+        assertTrue(AppHost.runUntil(() -> faq.getActivity() == null, 5000));
     }
 
     /** The screen inside FragmentCustRoot. */
