@@ -263,7 +263,9 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             Log.log(getClass(), " data ask " + new Gson().toJson(params));
         } catch (Exception e) {
             // If encryption throws, the same keys are refilled with plain values, which overwrites
-            // any entries already put.
+            // any entries already put, and go to the plain endpoint without the encryption flag.
+            apiURL = "https://service.example/jvregdrivercomplaintsend.jsp";
+            params.remove("encryption");
             params.put("memidx", Integer.toString(user.getDriverId()));
             params.put("contents", strContent);
             params.put("cenid", user.getCenterCode());
@@ -274,6 +276,8 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
         StringRequest request = new StringRequest(Request.Method.POST, apiURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // The form was closed before the server answered: nothing is left to close.
+                if (getActivity() == null) return;
                 try {
 
                     Log.log(getClass(), "....글쓰기 결과" + response);
@@ -299,6 +303,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.log(getClass(), "exeAskWriteForm ...응답 .error. " + error.getMessage());
+                if (getActivity() == null) return;
                 UI.toast(getActivity(), "" + error.getMessage());
                 // On a network or HTTP error the form also closes, after the error text is shown.
                 getParentFragment().getChildFragmentManager().popBackStack();
@@ -353,8 +358,10 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             Log.log(getClass(), " data ask URL" + apiURL);
             Log.log(getClass(), " data ask update" + new Gson().toJson(params));
         } catch (Exception e) {
-            // If encryption throws, plain values replace the entries while apiURL keeps whatever
-            // value it had reached.
+            // If encryption throws, plain values replace the entries and go to the plain endpoint
+            // without the encryption flag.
+            apiURL = "https://service.example/jvregdrivercomplaintreplace.jsp";
+            params.remove("encryption");
             params.put("memidx", Integer.toString(user.getDriverId()));
             params.put("complaintidx", mItemASK.getIndex());
             params.put("contents", strContent);
@@ -363,6 +370,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
         MyVolley.init(getActivity());
         StringRequest request = new StringRequest(Request.Method.POST, apiURL, new Response.Listener<String>() {
             @Override public void onResponse(String response) {
+                if (getActivity() == null) return;
                 try {
                     Log.log(getClass(), "....글쓰기 결과" + response);
                     ItemHttpRoot http = new Gson().fromJson(response, ItemHttpRoot.class);
@@ -384,6 +392,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             @Override public void onErrorResponse(VolleyError error)
             {
                 Log.log(getClass(), "exeAskUpdateForm ...응답 .error. " + error.getMessage());
+                if (getActivity() == null) return;
                 // Unlike the write form, an error here closes the form without a toast.
                 getParentFragment().getChildFragmentManager().popBackStack();
             }

@@ -110,6 +110,24 @@ public class CustomerSupportTest extends StandInTest {
         assertEquals(main.getString(R.string.text_cust_ask_update_success), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void inquiryFormClosedBeforeTheServerAnswersLeavesTheInquiryOnTheList() {
+        click(R.id.buttonCusBoard);
+        assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCusAsk && shown().getView() != null, 5000));
+        click(R.id.buttonAskMyBoard);
+        assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCustAskForm
+                && main.getString(R.string.text_custype_category_need).equals(text(R.id.textCusFaQKind)), 5000));
+        ((EditText) shown().getView().findViewById(R.id.editTextWriteForm)).setText("배차가 두 번 왔어요");
+        choose(1);
+        Fragment form = shown();
+        synchronized (web) {
+            click(R.id.buttonAskMyBoard);
+            click(R.id.buttonPopClose);
+            assertTrue(AppHost.runUntil(() -> form.getActivity() == null, 5000));
+        }
+        assertTrue(AppHost.runUntil(() -> asks().equals(List.of("배차가 두 번 왔어요")), 5000));
+    }
+
     /** Opens the FAQ from the home: the FAQ, once the first category's questions show. */
     private Fragment openFaq() {
         click(R.id.buttonCusFaQ);
