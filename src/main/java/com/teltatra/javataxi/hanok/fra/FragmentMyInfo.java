@@ -206,14 +206,17 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
         if (mUser == null) return;
         String tmpUserInfo = mUser.getUserProfileString();
         // The profile is re-parsed on every click, so the title, type, update text and length
-        // limit set below go onto a fresh copy. They are never written back to mUser.
-        ItemProfile tmpItemProfile = new Gson().fromJson(tmpUserInfo, ItemHttpDriverInfo.class).getProfile();
+        // limit set below go onto a fresh copy. They are never written back to mUser. With no
+        // stored profile, or none in it, the edit buttons do nothing.
+        ItemHttpDriverInfo tmpDriverInfo = new Gson().fromJson(tmpUserInfo, ItemHttpDriverInfo.class);
+        ItemProfile tmpItemProfile = tmpDriverInfo == null ? null : tmpDriverInfo.getProfile();
         switch (v.getId()) {
             case R.id.buttonBackMod:
             case R.id.buttonPopClose:
                 getActivity().onBackPressed();
                 break;
             case R.id.buttonModGreeting:
+                if (tmpItemProfile == null) break;
                 tmpItemProfile.setTitle("나의 인사말");
                 tmpItemProfile.setType("cargreet");
                 tmpItemProfile.setUpdate(StringReplace(tmpItemProfile.getDriverGreeting()));
@@ -223,6 +226,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
                 pushUpdateFragment(tmpItemProfile);
                 break;
             case R.id.buttonModCarNum:
+                if (tmpItemProfile == null) break;
                 tmpItemProfile.setTitle("차량번호");
                 tmpItemProfile.setType("carnumber");
                 tmpItemProfile.setMaxEditLength(10);
@@ -231,6 +235,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
                 break;
 
             case R.id.buttonModCarType:
+                if (tmpItemProfile == null) break;
                 tmpItemProfile.setTitle("차종");
                 tmpItemProfile.setType("cartype");
                 tmpItemProfile.setUpdate(tmpItemProfile.getDriverType());
@@ -299,6 +304,8 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
             @Override
             public void onResponse(String response) {
                 Log.log(getClass(), "...response" + response);
+                // The driver has left the profile before the server answered.
+                if (getActivity() == null) return;
                 try {
                     // Only a response that parses and contains a profile is saved. Anything else
                     // leaves the stored profile unchanged.
@@ -471,7 +478,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
 
     /**
      * Removes an earlier chooser found under the same tag, so that two copies are not stacked.
-     * show() adds the new dialog in its own transaction under that tag.
+     * show() adds the new dialog under that tag in the same transaction and commits it.
      */
     public void showDialogProgress(FragmentManager fragmentManager) {
         FragmentTransaction viewDialog = fragmentManager.beginTransaction();
@@ -483,6 +490,6 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
         viewDialog.addToBackStack(null);
 
         FragmentMyInfo.dialogChooseCancelD newDialog = new FragmentMyInfo.dialogChooseCancelD();
-        newDialog.show(fragmentManager, viewDialogName);
+        newDialog.show(viewDialog, viewDialogName);
     }
 }

@@ -34,6 +34,8 @@ import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOUser;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,21 @@ public class ProfileTest extends StandInTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0212345678", call.getDataString());
+    }
+
+    @Test
+    public void profileWithNothingStoredClosedBeforeTheServerAnswersOpensAgainRefreshed() throws Exception {
+        DAOUser user = DAOUser.queryActivateUser(main);
+        user.setUserProfileString(null);
+        DatabaseHelper.getHelper(main).getDaoUser().update(user);
+        // the stand-in answers one request at a time: while the test holds it, the refresh waits
+        synchronized (web) {
+            openProfile();
+            shown().getView().findViewById(R.id.buttonPopClose).performClick();
+            assertTrue(AppHost.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUIMain, 5000));
+        }
+        openProfile();
+        assertTrue(AppHost.runUntil(() -> "홍길동 기사님".equals(text(R.id.textDriverName)), 10000));
     }
 
     @Test
