@@ -2,6 +2,7 @@ package com.teltatra.javataxi.hanok.fra;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -153,9 +154,12 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
     private class UploadImage extends AsyncTask<Intent, Void, UploadResult> {
         private Gson gson;
         private File uploadFile;
+        // Taken while the screen is shown: the driver may leave it before the task has run.
+        private Context context;
 
         public UploadImage() {
             gson = new GsonBuilder().create();
+            context = getActivity().getApplicationContext();
         }
 
         @Override
@@ -164,20 +168,19 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
             Intent intent = data[0];
 
             // The default UploadResult has success 1, so any path that never parses a server reply
-            // (an IOException, or no file to send) ends in the failure toast in onPostExecute.
+            // (an IOException, no file to send, or an empty reply) ends in the failure toast in
+            // onPostExecute.
             UploadResult uploadResult = new UploadResult();
             try {
                 File _uploadFile = fromGallery(intent);
                 uploadFile = _uploadFile;
 
                 Logging.TraceLog(getClass(), "uploadFile: " + uploadFile);
-                Logging.TraceLog(getClass(), "getName: " + uploadFile.getName());
+                Logging.TraceLog(getClass(), "getName: " + (uploadFile == null ? null : uploadFile.getName()));
 
-                // The null check comes after uploadFile.getName() has already been called for the
-                // log above, so it only guards the getName() result; fromGallery itself
-                // dereferences a null file before returning.
+                // fromGallery returns null when neither branch could make the file.
                 if( uploadFile != null && uploadFile.getName() != null ) {
-                    String data1 = UTILString.getDeviceCDMANumber(getActivity());
+                    String data1 = UTILString.getDeviceCDMANumber(context);
                     String data2 = mUser.getCenterCode();
                     int data3 = mUser.getUserId();
 
@@ -190,9 +193,10 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                     multipart.addFilePart("filename", uploadFile);
 
                     String string = multipart.finish();
-                    // A null or empty reply string makes Gson return null here, which
-                    // onPostExecute then dereferences.
-                    uploadResult = gson.fromJson(string, UploadResult.class);
+                    // A null or empty reply string makes Gson return null here: the default
+                    // failure then stands.
+                    UploadResult reply = gson.fromJson(string, UploadResult.class);
+                    if( reply != null ) uploadResult = reply;
                 }
                 else{
                     // This branch runs on the background thread and only queues a Volley request;
@@ -207,7 +211,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
 
         /**
          * Runs on the main thread. A success value of 0 means the upload was accepted; any other
-         * value, including the default 1, shows the failure toast.
+         * value, including the default 1, shows the failure toast while the screen is shown.
          */
         @Override
         protected void onPostExecute(UploadResult result) {
@@ -235,15 +239,16 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                         }
                     }
                 }
-                else{
+                else if( getActivity() != null ) {
                     Toast.makeText(getActivity(), R.string.upload_image_failure, Toast.LENGTH_SHORT).show();
                 }
             } finally {
-                if( uploadFile.exists() ) uploadFile.delete();
+                if( uploadFile != null && uploadFile.exists() ) uploadFile.delete();
 
                 // commitAllowingStateLoss lets this commit go through even if the fragment's state
-                // was already saved while the upload ran.
-                getChildFragmentManager().beginTransaction().replace(R.id.fragment_cus_root, FragmentMyInfo.newInstance()).commitAllowingStateLoss();
+                // was already saved while the upload ran. A driver who has left the screen has
+                // nothing left to show it on.
+                if( getActivity() != null ) getChildFragmentManager().beginTransaction().replace(R.id.fragment_cus_root, FragmentMyInfo.newInstance()).commitAllowingStateLoss();
             }
         }
 
@@ -269,8 +274,8 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                 // The ORIENTATION column already holds degrees (0, 90, 180 or 270), so it is
                 // passed to makeFile without going through exifOrientationToDegrees.
                 String[] projection = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.ORIENTATION };
-                ContentResolver resolver = getActivity().getContentResolver();
-                // The query can return null, and close() in the finally block would then throw.
+                ContentResolver resolver = context.getContentResolver();
+                // The query can return null; the catch then only logs it, so file stays null.
                 Cursor cursor = resolver.query(selectedImageUri, projection, null, null, null);
                 try {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -286,7 +291,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                 } catch( Exception except ) {
                     Logging.TraceLog(getClass(), "fromGallery except " + except.getMessage());
                 } finally {
-                    cursor.close();
+                    if( cursor != null ) cursor.close();
                 }
             } else {
                 // No picked image in the result: read the camera capture URI instead
@@ -296,7 +301,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                     // ImageDecoder exists from API 29. Older releases use
                     // MediaStore.Images.Media.getBitmap instead.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ImageDecoder.Source sourceGallery = ImageDecoder.createSource(getActivity().getContentResolver(), MainActivity.mImageUri);
+                        ImageDecoder.Source sourceGallery = ImageDecoder.createSource(context.getContentResolver(), MainActivity.mImageUri);
                         try {
                             bitmap = ImageDecoder.decodeBitmap( sourceGallery );
                         } catch ( Exception e ) {
@@ -304,7 +309,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                         }
                     } else {
                         try {
-                            bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), MainActivity.mImageUri);
+                            bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), MainActivity.mImageUri);
 
                         } catch ( FileNotFoundException fnfe ) {
                             Logging.TraceLog(getClass(),"FileNotFoundException: " + fnfe.getMessage());
@@ -315,6 +320,8 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
 
                     Log.log(getClass(), "Bitmap bitmap: " + bitmap);
                     Log.log(getClass(), "Bitmap VERSION.SDK_INT: " + Build.VERSION.SDK_INT);
+                    // Nothing could be decoded behind the uri: no file to make.
+                    if( bitmap == null ) throw new FileNotFoundException("" + MainActivity.mImageUri);
 
                     // Crops to the centre and scales to 128x128 before makeFile resizes again, so
                     // camera photos end up square and small.
@@ -330,7 +337,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                     // EXIF is read through the resolver: the FileProvider Uri (SDK 24 and up) has no
                     // readable path.
                     ExifInterface oldexif;
-                    try (InputStream in = getActivity().getContentResolver().openInputStream(MainActivity.mImageUri)) {
+                    try (InputStream in = context.getContentResolver().openInputStream(MainActivity.mImageUri)) {
                         oldexif = Build.VERSION.SDK_INT >= 24 ? new ExifInterface(in) : new ExifInterface(MainActivity.mImageUri.getPath());
                     }
                     int orientation = oldexif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -346,8 +353,8 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                     e.printStackTrace();
                 }
             }
-            // If both branches failed, file is null here and this throws a NullPointerException,
-            // which the IOException catch in doInBackground does not handle.
+            // If both branches failed, file is null here: there is no file to name.
+            if( file == null ) return null;
             mPath = file.getPath();
             mName = file.getName();
 
@@ -367,7 +374,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
             bitmap = ImageUtil.rotatedBitmap(bitmap, orientation);
 
             ByteArrayOutputStream byteArrayOutputstream = new ByteArrayOutputStream();
-            File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "driver_photo.png");
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "driver_photo.png");
 
             try {
                 // The old file is deleted and a new one created so that stale bytes from a

@@ -1,6 +1,8 @@
 package com.teltatra.javataxi.hanok.fra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -36,6 +40,7 @@ import com.teltatra.javataxi.hanok.R;
 import com.teltatra.javataxi.hanok.item.ENUMLeftMenu;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOUser;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -52,15 +58,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends StandInTest {
     private static final String API = "http://127.0.0.1:18080/";
+    private static final String MEDIA = "content://media/external/images/media/1";
 
     private MainActivity main;
 
@@ -121,26 +133,70 @@ public class ProfileTest extends StandInTest {
 
     @Test
     public void galleryPhotoIsResizedUploadedAndShown() throws Exception {
-        File picked = new File(main.getCacheDir(), "picked.png");
-        ImageIO.write(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "png", picked);
-        ContentStandIn.path = picked.getPath();
-        Robolectric.setupContentProvider(ContentStandIn.class, "media");
+        mediaStoreHolds(600, 400);
         openProfile();
 
         ShadowActivity.IntentForResult pick = choosePhotoFrom(R.string.select_dialog_gallery);
         assertEquals(FragmentMyInfoRoot.REQUEST_GALLERY, pick.requestCode);
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(MEDIA)));
 
         assertTrue(AppHost.runUntil(() -> web.photo("1001") != null && photoWidth() == 300, 15000));
         assertEquals(200, ((BitmapDrawable) photo()).getBitmap().getHeight());
     }
 
     @Test
+    public void galleryPickTheResolverFindsNoRowForShowsTheFailure() {
+        openProfile();
+        // no provider answers for this document, so the resolver gives no cursor
+        shadowOf(main).receiveResult(choosePhotoFrom(R.string.select_dialog_gallery).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://documents/image/1")));
+
+        assertTrue(AppHost.runUntil(() -> main.getString(R.string.upload_image_failure).equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertNull(web.photo("1001"));
+    }
+
+    @Test
+    public void galleryPhotoTheServerAnswersWithNothingShowsTheFailure() throws Exception {
+        mediaStoreHolds(600, 400);
+        openProfile();
+        web.stop();
+        HttpServer emptyReplies = HttpServer.create(new InetSocketAddress(18080), 0);
+        emptyReplies.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        emptyReplies.start();
+        try {
+            shadowOf(main).receiveResult(choosePhotoFrom(R.string.select_dialog_gallery).intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse(MEDIA)));
+            assertTrue(AppHost.runUntil(() -> main.getString(R.string.upload_image_failure).equals(ShadowToast.getTextOfLatestToast()), 15000));
+        } finally {
+            emptyReplies.stop(0);
+        }
+    }
+
+    @Test
+    public void galleryPhotoIsUploadedAfterTheDriverLeftTheProfile() throws Exception {
+        mediaStoreHolds(600, 400);
+        openProfile();
+        List<Runnable> upload = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(upload::add);
+        shadowOf(main).receiveResult(choosePhotoFrom(R.string.select_dialog_gallery).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse(MEDIA)));
+        Fragment root = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        shown().getView().findViewById(R.id.buttonPopClose).performClick();
+        assertTrue(AppHost.runUntil(() -> root.getActivity() == null, 5000));
+
+        // the upload runs only now, and its result comes to the main thread
+        upload.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(web.photo("1001"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUIMain);
+    }
+
+    @Test
     public void cameraPhotoGoesThroughTheFileProviderAndIsUploaded() throws Exception {
-        // on a phone the public Pictures folder lies in the external storage the provider's external-path names
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        cameraStorage();
         openProfile();
         ShadowActivity.IntentForResult camera = choosePhotoFrom(R.string.select_dialog_camera);
         assertEquals(FragmentMyInfoRoot.REQUEST_CAMERA, camera.requestCode);
@@ -157,6 +213,36 @@ public class ProfileTest extends StandInTest {
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         assertTrue(AppHost.runUntil(() -> web.photo("1001") != null && photoWidth() == 128, 15000));
+    }
+
+    @Test
+    public void cameraShotWithNothingBehindItsUriShowsTheFailure() throws Exception {
+        cameraStorage();
+        openProfile();
+        shadowOf(main).receiveResult(choosePhotoFrom(R.string.select_dialog_camera).intent, Activity.RESULT_OK, null);
+
+        assertTrue(AppHost.runUntil(() -> main.getString(R.string.upload_image_failure).equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertNull(web.photo("1001"));
+    }
+
+    /** The media store holds one picked image of that size, at MEDIA. */
+    private void mediaStoreHolds(int width, int height) throws Exception {
+        File picked = new File(main.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", picked);
+        ContentStandIn.path = picked.getPath();
+        Robolectric.setupContentProvider(ContentStandIn.class, "media");
+    }
+
+    /**
+     * On a phone the public Pictures folder lies in the external storage the provider's external-path
+     * names; FileProvider keeps the roots it read first in a static cache, which an earlier test filled.
+     */
+    private static void cameraStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private void openProfile() {
