@@ -146,13 +146,15 @@ public class FragmentSignUp extends FragmentRoot implements View.OnClickListener
                 }
 
                 CheckBox btnAllClick = (CheckBox)getView().findViewById(R.id.buttonLinkAgreeAll);
+                // "agree all" is set without its listener, which would copy its state back onto
+                // the individual boxes.
+                btnAllClick.setOnCheckedChangeListener(null);
                 if(allClick >= eheckIds.length){
-                    // Setting "agree all" here fires its listener in turn, so the individual boxes
-                    // are set again.
                     btnAllClick.setChecked(true);
                 }else{
                     btnAllClick.setChecked(false);
                 }
+                btnAllClick.setOnCheckedChangeListener(this);
                 break;
             case R.id.buttonLinkAgreeAll: //전체 동의버튼 선택됨 온 오프 여부..
                 Log.log(getClass(), "..onCheckedChanged buttonLinkAgreeAll " + b);

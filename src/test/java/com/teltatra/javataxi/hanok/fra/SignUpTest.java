@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +58,26 @@ public class SignUpTest extends StandInTest {
         assertArrayEquals(new byte[]{1, 1, 1}, Arrays.copyOfRange(consent, consent.length - 4, consent.length - 1));
         assertNotNull(AppHost.follow(intro, MainActivity.class));
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void uncheckingOneAgreementKeepsTheOthersAndClearsAgreeAll() {
+        intro = AppHost.launchToLogin();
+        assertTrue(AppHost.runUntil(() -> centre.links() > 0, 5000));
+        ((EditText) intro.findViewById(R.id.editTextId)).setText("1003");
+        ((EditText) intro.findViewById(R.id.editTextPassWd)).setText("1357");
+        intro.findViewById(R.id.buttonLogin).performClick();
+        assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentSignUp, 10000));
+
+        int[] boxes = {R.id.buttonLinkAggreLocation, R.id.buttonLinkAggrePrivateInfo, R.id.buttonLinkAggreService};
+        for (int box : boxes) {
+            intro.findViewById(box).performClick();
+        }
+        assertTrue(((CheckBox) intro.findViewById(R.id.buttonLinkAgreeAll)).isChecked());
+        intro.findViewById(R.id.buttonLinkAggreLocation).performClick();
+        assertFalse(((CheckBox) intro.findViewById(R.id.buttonLinkAgreeAll)).isChecked());
+        assertTrue(((CheckBox) intro.findViewById(R.id.buttonLinkAggrePrivateInfo)).isChecked());
+        assertTrue(((CheckBox) intro.findViewById(R.id.buttonLinkAggreService)).isChecked());
     }
 
     /** Taps a terms link: the page in FragmentWebLink under its title; then back. */
