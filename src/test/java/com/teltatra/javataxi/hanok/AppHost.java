@@ -94,6 +94,11 @@ public class AppHost {
         }
     }
 
+    /** The service's binder, as a client that binds to it gets it. */
+    public static IRemoteService link() {
+        return IRemoteService.Stub.asInterface(service.onBind(bind));
+    }
+
     /** Closes the service's link to the centre, as the system does when the app goes. */
     public static void shutdown() {
         service.onUnbind(bind);

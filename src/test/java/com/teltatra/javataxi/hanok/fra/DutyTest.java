@@ -20,6 +20,9 @@ import com.teltatra.javataxi.hanok.AppHost;
 import com.teltatra.javataxi.hanok.StandInTest;
 import com.teltatra.javataxi.hanok.MainActivity;
 import com.teltatra.javataxi.hanok.R;
+import com.crayon.aidl.IRemoteService;
+import com.crayon.aidl.IServiceCallback;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.CMDDefine;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.GPSManager;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 
@@ -32,6 +35,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DutyTest extends StandInTest {
@@ -97,6 +101,34 @@ public class DutyTest extends StandInTest {
 
         assertTrue(AppHost.runUntil(() -> centre.receivedCommands().contains(0x64), 3000));
         assertEquals(1, DatabaseHelper.getHelper(main).getDaoMessage().countOf());
+    }
+
+    /** Job 33: when the centre closes the link, the service tells its client that the link is down. */
+    @Test
+    public void closedLinkIsReportedToTheClient() throws Exception {
+        List<String> states = new CopyOnWriteArrayList<>();
+        IRemoteService link = AppHost.link();
+        link.registerCB(new IServiceCallback.Stub() {
+            @Override
+            public void basicTypes(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, String aString) { }
+
+            @Override
+            public void execute(String message) {
+                states.add(message);
+            }
+
+            @Override
+            public void callback() { }
+
+            @Override
+            public void executeReadCallBack(byte cmdOrder, byte[] bytearray, String jsonParam) { }
+        });
+        link.basicTypes(CMDDefine.CMD0xCONNECT_CENTER, 0, false, 0, 0, "127.0.0.1");
+        assertTrue(AppHost.runUntil(() -> centre.links() > 0, 5000));
+
+        centre.stop();
+
+        assertTrue(AppHost.runUntil(() -> states.contains("{\"state\":3}"), 5000));
     }
 
     /** Job 34: a call offer is announced aloud. */

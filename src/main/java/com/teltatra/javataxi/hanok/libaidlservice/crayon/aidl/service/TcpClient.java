@@ -127,11 +127,10 @@ public abstract class TcpClient implements Runnable {
             } catch (Exception e) {
                 Log.log(getClass(), "...write err " + e.getMessage());
             }
-            // After compact, hasRemaining means there is free space, not pending data, so OP_WRITE
-            // is requested almost every time, even with nothing queued.
+            // After compact, the position is the count of bytes still unsent.
             writeBuf.compact();
 
-            if (writeBuf.hasRemaining()) {
+            if (writeBuf.position() > 0) {
                 // Socket's buffer is full right now, register interest
                 // regarding OP_WRITE,
                 // to get notified when we could continue writing again
@@ -192,10 +191,13 @@ public abstract class TcpClient implements Runnable {
 
                     } finally {
 
-                        // onDisconnected is never called from this class, so the listener's
-                        // disconnect callback does not fire.
+                        // Senders waiting for space are woken, and the listener is told below once
+                        // the channel is closed.
                         connected.set(false);
-                        writeBuf.clear();
+                        synchronized (writeBuf) {
+                            writeBuf.clear();
+                            writeBuf.notifyAll();
+                        }
                         readBuf.clear();
 
                         if (channel != null) {
@@ -206,6 +208,7 @@ public abstract class TcpClient implements Runnable {
                         }
 
                         Log.log(getClass(), "connection closed");
+                        onDisconnected();
 
                     }
                     // An interrupt during the sleep is the normal way the loop exits; the break
