@@ -92,7 +92,7 @@ public class GPSManagerBack20151228 implements LocationListener {
 						}
 					}
 				}
-				if ((location == null) && isNetworkEnabled) {
+				if ((!isGPSEnabled || location == null) && isNetworkEnabled) {
 					locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
 							MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
 					if (locationManager != null) {
@@ -128,6 +128,9 @@ public class GPSManagerBack20151228 implements LocationListener {
 	}
 
 	public void stopUsingGPS() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
 	}
 
 	/**
@@ -174,17 +177,12 @@ public class GPSManagerBack20151228 implements LocationListener {
 		
 		if ((locationManager != null) && (location != null)) {
 			try {
-				// The stored location is replaced with the GPS provider's last known fix, not the
-				// fix passed in. If GPS has no fix, this.location becomes null and lat and lon
-				// stay as they were.
-				this.location = locationManager
-						.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+				// The stored location is the fix passed in, from whichever provider sent it.
+				this.location = location;
 				
 				Log.log(getClass(), "location===" + location);
 				
 				if (this.location != null) {
-					// lat and lon are taken from the parameter, so they can differ from
-					// this.location.
 					lat = location.getLatitude();
 					lon = location.getLongitude();
 				}

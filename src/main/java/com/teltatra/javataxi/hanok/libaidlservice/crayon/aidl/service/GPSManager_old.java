@@ -99,7 +99,7 @@ public class GPSManager_old implements LocationListener {
                         }
                     }
                 }
-                if ((location == null) && isNetworkEnabled) {
+                if ((!isGPSEnabled || location == null) && isNetworkEnabled) {
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                             MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
 
