@@ -40,7 +40,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	HashMap<Class, Dao<DAOMessage, Integer>> daoHashMap = new HashMap<Class, Dao<DAOMessage, Integer>>();
 
 	/**
-	 * Guarded by the class lock in getHelper, but close() clears it without that lock.
+	 * Guarded by the class lock in getHelper and close().
 	 */
 	private static DatabaseHelper helper = null;
 	private static final AtomicInteger usageCounter = new AtomicInteger(0);
@@ -172,17 +172,19 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	public void close() {
 		// Only the last release closes the connection and drops caches; an extra close drives the
 		// count below zero, so the database never closes again.
-		if (usageCounter.decrementAndGet() == 0) {
-			super.close();
-			simpleDao = null;
-			simpleRuntimeDao = null;
-			daoCall = null;
-			daoRuntimeDao = null;
-			daoUsers = null;
-			daoSms =null;
-			daoCenters = null;
-			// Clearing the singleton makes the next getHelper build a fresh helper.
-			helper = null;
+		synchronized (DatabaseHelper.class) {
+			if (usageCounter.decrementAndGet() == 0) {
+				super.close();
+				simpleDao = null;
+				simpleRuntimeDao = null;
+				daoCall = null;
+				daoRuntimeDao = null;
+				daoUsers = null;
+				daoSms =null;
+				daoCenters = null;
+				// Clearing the singleton makes the next getHelper build a fresh helper.
+				helper = null;
+			}
 		}
 	}
 

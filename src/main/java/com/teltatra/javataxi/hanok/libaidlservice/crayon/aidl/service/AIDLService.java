@@ -51,6 +51,7 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
     private static final int TIME_TICK_PING = 1000 * 30;
 
     Timer timer = new Timer();
+    TimerTask positionTask = null;
 
     /**
      * Callback 등록용
@@ -72,15 +73,19 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
                     Log.log(getClass(),"CMD0xA1_SEND_MYPOSITION call");
 
                     try {
-                    // Each call adds another repeating task to the same Timer. After
+                    // A later call replaces the repeating task of an earlier one. After
                     // timer.cancel() in onUnbind, scheduling throws, and the catch below logs it.
-                    if(timer!=null)
-                        timer.schedule(new TimerTask() {
+                    if(timer!=null) {
+                        if(positionTask!=null)
+                            positionTask.cancel();
+                        positionTask = new TimerTask() {
                             @Override
                             public void run() {
                                 request0xA1();
                             }
-                        },1000, TIME_TICK_PING); //30초마다 한번씩 보낸다. 1초 딜레이
+                        };
+                        timer.schedule(positionTask,1000, TIME_TICK_PING); //30초마다 한번씩 보낸다. 1초 딜레이
+                    }
                     } catch (Exception e) {
                         Log.log(getClass(),"CMD0x31_SEND_MYPOSITION Exception:: " + e.getMessage() );
                     }
@@ -133,15 +138,14 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
         public void request(String topic, String message, List path) throws RemoteException {
             Log.log(getClass(),"AI request(): " + topic  );
 
-            // executeSendPacket runs once per registered callback, so N callbacks mean N sends of
-            // the same message.
+            // The message is sent once, whatever the number of registered callbacks.
+            executeSendPacket(message);
             int N = mCallbacks.beginBroadcast();
             for (int i = 0; i < N; i++) {
                 try {
                     Log.log(getClass(),"serviceCallback invoked");
 
                     IServiceCallback serviceCallback = mCallbacks.getBroadcastItem(i);
-                    executeSendPacket(message);
 
                     if (serviceCallback != null) {
                         serviceCallback.callback();
