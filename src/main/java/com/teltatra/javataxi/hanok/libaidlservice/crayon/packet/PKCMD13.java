@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.crayon.aidl.IRemoteService;
 
@@ -43,10 +44,12 @@ public class PKCMD13 extends PSRoot{
 		try {
 			PKCMD13CB cmd13cb = new PKCMD13CB();
 			cmd13cb.composePacketByOder(context, null);
+			cmd13cb.setAllocIndex(allocIndex);
+			cmd13cb.setAllocSate(allocSate);
 			byte[] cb13pt13 = new PacketBuilder().fromObjectToPacketByteArrayWithSize(cmd13cb, PKService.PK13CB);
 			remoteService.requestWithCallBack(null, cb13pt13, null);
 		} catch (Exception e) {
-
+			Log.log(getClass(), "..err  응답  " + e.getMessage());
 		}
 		return "";
 	}

@@ -10,6 +10,8 @@ import android.telephony.TelephonyManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.crayon.aidl.IRemoteService;
+import com.crayon.aidl.IServiceCallback;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -53,6 +55,24 @@ public class PacketTest {
         assertEquals(1234, frame.getInt());
         assertEquals(5678, frame.getInt());
         assertEquals(0x7D, frame.get());
+    }
+
+    @Test
+    public void stateQueryIsAnsweredWithItsAllocation() {
+        PKCMD13 query = new Gson().fromJson("{\"allocIndex\":77,\"allocSate\":2}", PKCMD13.class);
+        byte[][] sent = new byte[1][];
+
+        query.executeCallBack(RuntimeEnvironment.getApplication(), new IRemoteService.Default() {
+            @Override
+            public void requestWithCallBack(String topic, byte[] message, IServiceCallback serviceCallback) {
+                sent[0] = message;
+            }
+        }, null);
+
+        ByteBuffer reply = ByteBuffer.wrap(sent[0]).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(0x13, reply.get(4));
+        assertEquals(77, reply.getInt(6));
+        assertEquals(2, reply.get(10));
     }
 
     @Test
