@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.packet.data.EnumCarState;
 import com.crayon.aidl.IRemoteService;
@@ -23,11 +24,11 @@ public class PKCMD49 extends PSRoot {
       //전송할 pk48 생성
       parsedPacketRequest.composePacketByOder(context, null);
 
-      // The passed service must not be null; the exception would be caught and silently ignored,
-      // and null is still returned.
+      // The passed service must not be null; the exception would be caught and logged, and null
+      // is still returned.
       service.requestWithCallBack(null, new PacketBuilder().fromObjectToPacketByteArrayWithSize(parsedPacketRequest, PKService.PK49REQCB), null);
     } catch(Exception e) {
-
+      Log.log(getClass(), "..err  응답  " + e.getMessage());
     }
 
     return null;

@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.crayon.aidl.IRemoteService;
 
@@ -16,7 +17,7 @@ public class PRCMD67 extends PRCMD68 {
 	public String executeCallBack(Context context, IRemoteService remote,
 			HashMap<String, Object> arguments) {
 		// Unlike 68 there is no null check on remote, so a null remote fails at the send and the
-		// exception is swallowed.
+		// exception is logged.
 		PRCMD67CB cb = new PRCMD67CB();
 		
 		
@@ -24,9 +25,10 @@ public class PRCMD67 extends PRCMD68 {
 		cb.setSizeofterminalnumber((short)cb.getTerminalnumber().length);
 		
 		try {
-			// Any failure is swallowed silently, and the 68 callback still runs afterwards.
+			// Any failure is logged, and the 68 callback still runs afterwards.
 			remote.requestWithCallBack(null, new PacketBuilder().fromObjectToPacketByteArrayWithSize(cb, PKService.PK67RECCB), null);
 		} catch (Exception e) {
+			Log.log(getClass(), "..err  응답  " + e.getMessage());
 		}
 		
 		// The parent callback then sends a 68 reply as well, so each 67 produces two replies.

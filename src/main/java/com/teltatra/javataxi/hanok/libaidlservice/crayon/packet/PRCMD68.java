@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.crayon.aidl.IRemoteService;
 
@@ -89,7 +90,7 @@ public class PRCMD68 extends PRRoot{
 			remote.requestWithCallBack(null, new PacketBuilder().fromObjectToPacketByteArrayWithSize(cb, PKService.PK68RECCB), null);
 			
 		} catch (Exception e) {
-			
+			Log.log(getClass(), "..err  응답  " + e.getMessage());
 		}
 		return null;
 	

@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.crayon.aidl.IRemoteService;
 
@@ -17,7 +18,7 @@ public class PRCMD75 extends PRRoot {
 	public String executeCallBack(Context context, IRemoteService iRST,
 			HashMap<String, Object> hashMap) {
 		// Unlike the other handlers there is no null check; a null iRST throws inside the try and
-		// the exception is dropped silently.
+		// the exception is logged.
 		try
 		{
 			PRCMD75CB cb75 = new PRCMD75CB();
@@ -26,6 +27,7 @@ public class PRCMD75 extends PRRoot {
 		}
 		catch(Exception e)
 		{
+			Log.log(getClass(), "..err  응답  " + e.getMessage());
 		}
 		// The base callback runs whether or not the reply was sent.
 		return super.executeCallBack(context, iRST, hashMap);

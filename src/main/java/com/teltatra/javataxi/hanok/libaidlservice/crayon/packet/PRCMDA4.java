@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOUser;
 import com.crayon.aidl.IRemoteService;
@@ -68,11 +69,12 @@ public class PRCMDA4 extends PKRoot{
 			prcmdaRECCB.setCarstate((byte)dao.getCarState());
 			
 			byte[] cb = new PacketBuilder().fromObjectToPacketByteArrayWithSize(prcmdaRECCB, PKService.PKA4RECCB);				
-			// Send failures fall into the empty catch and are not logged.
+			// Send failures are logged in the catch below.
 			iRST.requestWithCallBack(null, cb, null);
 		}
 		catch(Exception e)
 		{
+			Log.log(getClass(), "..err  응답  " + e.getMessage());
 		}
 		return null;
 	}

@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.crayon.aidl.IRemoteService;
 
@@ -30,7 +31,9 @@ public class PRCMDB7 extends PRCMD68{
 			iRST.requestWithCallBack(null, new PacketBuilder().fromObjectToPacketByteArrayWithSize(prcmdb7RECCB, PKService.PKB7RECCB), null);
 			
 		}
-		catch(Exception e){}
+		catch(Exception e){
+			Log.log(getClass(), "..err  응답  " + e.getMessage());
+		}
 		return result;
 	}
 	

@@ -1,6 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 import android.content.Context;
+import android.log.Log;
 
 import com.crayon.aidl.IRemoteService;
 
@@ -77,7 +78,7 @@ public class PRCMDB8 extends PRCMD68{
 	        	iRS.requestWithCallBack(null, bytes, null);
 				
 			}catch(Exception e){
-
+				Log.log(getClass(), "..err  응답  " + e.getMessage());
 			}
 			return null;
 		}
