@@ -21,8 +21,12 @@ public abstract class StandInTest {
 
     @After
     public void stopStandIns() {
-        AppHost.shutdown();
-        centre.stop();
-        web.stop();
+        try {
+            AppHost.shutdown();
+        } finally {
+            // the ports are freed for the next test whatever the app did
+            centre.stop();
+            web.stop();
+        }
     }
 }
