@@ -171,6 +171,11 @@ public class CentreServer {
         push(frame(0x63, new Body().i(index).b(1).text(reason)));
     }
 
+    /** 0x13: the driver's state as the centre has it (no call, this car state, user in service). */
+    public void state(int carState) {
+        push(frame(0x13, new Body().i(0).b(0).b(carState).b(1)));
+    }
+
     /** 0x75: the driver's number in the wait-zone queue. */
     public void queue(int n) {
         push(frame(0x75, new Body().i(n)));
@@ -386,7 +391,7 @@ public class CentreServer {
 
     /**
      * Runs on 30030 (or args[0]) and reads commands from standard input: offer, fail, cancel,
-     * queue N, msg62 TEXT, msg64 TEXT, msg65 TEXT.
+     * queue N, state N, msg62 TEXT, msg64 TEXT, msg65 TEXT.
      */
     public static void main(String[] args) throws IOException, InterruptedException {
         CentreServer centre = start(args.length > 0 ? Integer.parseInt(args[0]) : 30030);
@@ -400,11 +405,12 @@ public class CentreServer {
                 case "fail" -> centre.allocFail();
                 case "cancel" -> centre.cancel();
                 case "queue" -> centre.queue(Integer.parseInt(arg.trim()));
+                case "state" -> centre.state(Integer.parseInt(arg.trim()));
                 case "msg62" -> centre.message(0x62, arg);
                 case "msg64" -> centre.message(0x64, arg);
                 case "msg65" -> centre.message(0x65, arg);
                 case "" -> { }
-                default -> System.out.println("centre: offer | fail | cancel | queue N | msg62 TEXT | msg64 TEXT | msg65 TEXT");
+                default -> System.out.println("centre: offer | fail | cancel | queue N | state N | msg62 TEXT | msg64 TEXT | msg65 TEXT");
             }
         }
         // no more input (e.g. run in the background): serve until killed

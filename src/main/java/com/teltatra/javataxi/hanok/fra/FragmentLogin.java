@@ -526,9 +526,9 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     + ", userstate(0x01이 아니면 모두 정지유저임)=" + (int) cb13.getUserState()
                     + ", AllocIndex=" + cb13.getAllocIndex()
                     + ", Carstate=" + (int) cb13.getCarstate()
-                    + ", 현재 디비에 저장된 카스테이트=" + daoUser1.getCarState());
+                    + ", 현재 디비에 저장된 카스테이트=" + (daoUser1 == null ? null : daoUser1.getCarState()));
 
-            daoUser1.getCarState();
+            if (daoUser1 != null) daoUser1.getCarState();
             EnumCarState carsateClr = EnumCarState.CAR_STATE_TMPCAR;
             EnumCarState carsateProc;
             for (EnumCarState carsatechk : EnumCarState.values()) {

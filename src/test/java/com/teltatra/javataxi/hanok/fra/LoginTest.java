@@ -50,6 +50,17 @@ public class LoginTest extends StandInTest {
     }
 
     @Test
+    public void stateFromTheCentreBeforeLoginIsTakenInAsAnEmptyCar() {
+        AppHost.launchToLogin();
+        assertTrue(AppHost.runUntil(() -> centre.links() > 0, 5000));
+
+        centre.state(0);
+
+        // no driver is active yet: the login screen still reports the empty car
+        assertTrue(AppHost.runUntil(() -> centre.receivedCommands().contains(0xA1), 5000));
+    }
+
+    @Test
     public void emptyIdOrWrongPasswordKeepsTheDriverOnTheLoginScreen() {
         ActivityIntro intro = AppHost.launchToLogin();
         assertTrue(AppHost.runUntil(() -> centre.links() > 0, 5000));
