@@ -525,8 +525,8 @@ public class FragmentKtMap extends FragmentRoot implements
                     }
                 } catch (Exception e) {
                     Logging.TraceLog(getClass(), "Except 72" + e.getMessage());
-                    // Fallback on any failure above, such as a short number. It dials after 1000 ms with dashes stripped, and only when a number
-                    // could be read from the order.
+                    // Fallback on any failure above, such as a short number. It dials after 1000 ms
+                    // with dashes stripped, and only when a number could be read from the order.
                     getmHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

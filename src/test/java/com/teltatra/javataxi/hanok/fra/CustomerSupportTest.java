@@ -76,13 +76,18 @@ public class CustomerSupportTest extends StandInTest {
         assertTrue(shown() instanceof FragmentCusCenter);
     }
 
-    @Test
-    public void inquiryIsWrittenFromTheListThenOpenedAndEdited() {
+    /** From the customer centre's home through the inquiry list to an empty form. */
+    private void openInquiryForm() {
         click(R.id.buttonCusBoard);
         assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCusAsk && shown().getView() != null, 5000));
         click(R.id.buttonAskMyBoard);
         assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCustAskForm
                 && main.getString(R.string.text_custype_category_need).equals(text(R.id.textCusFaQKind)), 5000));
+    }
+
+    @Test
+    public void inquiryIsWrittenFromTheListThenOpenedAndEdited() {
+        openInquiryForm();
 
         click(R.id.buttonAskMyBoard);
         assertEquals("내용을 입력해주세요.", ShadowToast.getTextOfLatestToast());
@@ -112,11 +117,7 @@ public class CustomerSupportTest extends StandInTest {
 
     @Test
     public void inquiryFormClosedBeforeTheServerAnswersLeavesTheInquiryOnTheList() {
-        click(R.id.buttonCusBoard);
-        assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCusAsk && shown().getView() != null, 5000));
-        click(R.id.buttonAskMyBoard);
-        assertTrue(AppHost.runUntil(() -> shown() instanceof FragmentCustAskForm
-                && main.getString(R.string.text_custype_category_need).equals(text(R.id.textCusFaQKind)), 5000));
+        openInquiryForm();
         ((EditText) shown().getView().findViewById(R.id.editTextWriteForm)).setText("배차가 두 번 왔어요");
         choose(1);
         Fragment form = shown();
