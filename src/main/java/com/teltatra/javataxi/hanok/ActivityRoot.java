@@ -38,6 +38,7 @@ import com.teltatra.javataxi.hanok.fra.FragmentUIMain;
 import com.teltatra.javataxi.hanok.fra.OnFragmentInteractionListener;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.OnRemoteServiceListener;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.AIDLService;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.CMDDefine;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOCalls;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.packet.PKRoot;
@@ -79,21 +80,21 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
     protected IRemoteService mIRemoteService;
     protected Location mRootLocation;
     private Context mRootContext;
-    public static boolean isRootPause = true;
+    public static boolean isRootResumed = true;
 
     public static final String EXTRA_MESSAGE = "message";
     String regid;
     AtomicInteger msgId = new AtomicInteger();
     boolean backKeyPressDestory = false;
 
-    private void startServiceOld() {
+    private void showOverLockScreenLegacy() {
         getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                         WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
-    private void startServiceNew() {
+    private void showOverLockScreen() {
         setShowWhenLocked(true);
         setTurnScreenOn(true);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -121,22 +122,22 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
         // From API 27 the activity-level show-when-locked and turn-screen-on methods are used.
         // Older versions rely on the window flags instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            startServiceNew();
+            showOverLockScreen();
         }
         else {
-            startServiceOld();
+            showOverLockScreenLegacy();
         }
 
         mRootContext = this;
 
         Log.log(TAG, "getKeyHash: "+ getKeyHash(this));
-        DatabaseHelper databaseHelper = DatabaseHelper.getHelper(this);
+        DatabaseHelper.getHelper(this);
 
             doCheckNetwork();
     }
 
     private void doCheckNetwork() {
-        Log.log(getClass(), "doCheckGps start");
+        Log.log(getClass(), "doCheckNetwork start");
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A connection that is still being set up counts as available. Only a missing or idle
@@ -164,7 +165,7 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             // The request code must match the case in onActivityResult so the
                             // check is repeated on return.
-                            startActivityForResult(intent, (int)0xff);
+                            startActivityForResult(intent, 0xff);
                         }
                 }
             );
@@ -202,7 +203,7 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
                 PSRoot prRoot = new Gson().fromJson(jsonParamBg, PSRoot.class);
                 // The order code from the JSON stands in for the command byte. The JSON text's
                 // bytes stand in for the raw frame.
-                doOnSocketReceiveResultAction((byte) prRoot.getOrderCode(), jsonParamBg.getBytes(), jsonParamBg);
+                doOnSocketReceiveResultAction(prRoot.getOrderCode(), jsonParamBg.getBytes(), jsonParamBg);
                 // The extra is emptied after handling so the same intent is not processed twice.
                 // An empty string still passes hasExtra, though, and then fails to parse into the
                 // catch below.
@@ -248,8 +249,8 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
     protected void onResume() {
         super.onResume();
         // The service is bound on every resume and unbound only in onDestroy.
-        this.isRootPause = true;
-        Log.log(getClass(), "onResume isPause: "+this.isRootPause);
+        this.isRootResumed = true;
+        Log.log(getClass(), "onResume isRootResumed: "+this.isRootResumed);
 
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(getPackageName(), AIDLService.class.getName()));
@@ -264,8 +265,8 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
     @Override
     protected void onPause() {
         super.onPause();
-        this.isRootPause = false;
-        Log.log(getClass(), "isRootPause: "+this.isRootPause);
+        this.isRootResumed = false;
+        Log.log(getClass(), "isRootResumed: "+this.isRootResumed);
     }
 
     @Override
@@ -314,10 +315,10 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
               	if(!((MyApplication) getApplicationContext()).getPPause()){
                     // Which of the two codes is sent depends only on the application's pause flag.
                     // The other arguments are fixed placeholders.
-                    mIRemoteService.basicTypes(65285, 0, false, 0.0f, 0.0d, null);
+                    mIRemoteService.basicTypes(CMDDefine.CMD0xCONNECT_REQUEST_SEVERSTAE, 0, false, 0.0f, 0.0d, null);
                 }
               	else{
-                    mIRemoteService.basicTypes(65284, 0, false, 0.0f, 0.0d, null);
+                    mIRemoteService.basicTypes(CMDDefine.CMD0xCONNECT_CENTER, 0, false, 0.0f, 0.0d, null);
                 }
 
         	} catch (Exception e) {
@@ -386,26 +387,24 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
                             }
                         }
 
-                        PacketBuilder mPacketBuilder = new PacketBuilder();
                         // The raw frame picks the packet class. The JSON body is then parsed into
                         // that class, so the frame and the JSON must describe the same command.
-                        PKService packetBuilder = mPacketBuilder.findEachCmdAtData(bytearray, true);
+                        PKService packetType = new PacketBuilder().findEachCmdAtData(bytearray, true);
 
                         try{
                             // If parsing or the packet's own callback fails, the error is only
                             // logged. The cmd switch, the subclass hook and the fragment dispatch
                             // below still run for this packet.
-                            PKRoot pkRoot = (PKRoot)new Gson().fromJson(jsonParam, packetBuilder.getCls());
+                            PKRoot pkRoot = (PKRoot)new Gson().fromJson(jsonParam, packetType.getCls());
                             pkRoot.executeCallBack(getApplication(), mIRemoteService, null);
                         }catch (Exception e){
                             Logging.TraceLog(getClass(), "executeReadCallBack thread 분해시 오류 except " + e.getMessage());
                         }
 
-                        DatabaseHelper mDatabaseHelper = null;
-                        mDatabaseHelper = DatabaseHelper.getHelper(getBaseContext());
+                        DatabaseHelper databaseHelper = DatabaseHelper.getHelper(getBaseContext());
 
                         try{
-                            switch (packetBuilder.getCmd()) {
+                            switch (packetType.getCmd()) {
                                 case (byte) 0xA2:
                                     Logging.TraceLog(getClass(), "executeReadCallBack thread cmd=0xA2 CHECK 백그라운드에서 나 어디서나 콜이 들어와서 수집을 할 경우 백그라운드에서 포그라운드로 올라온다.......");
                                     try {
@@ -479,7 +478,7 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
                                     break;
                                 case (byte) 0xA4:
                                     PRCMDA4 responseFromServer = new Gson().fromJson(jsonParam, PRCMDA4.class);
-                                    Logging.TraceLog(getClass(), "CallResult: "+(int)responseFromServer.getCallResult());
+                                    Logging.TraceLog(getClass(), "CallResult: "+responseFromServer.getCallResult());
                                     // A call is stored only when the result code is 1. Any other
                                     // result leaves the stored calls unchanged.
                                     if(responseFromServer.getCallResult() == 1) {
@@ -493,26 +492,26 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
                                         deleteBuilder.delete();
 
                                         Log.log(getClass(), "a4 getAllocindex:: "+ responseFromServer.getAllocindex());
-                                        Log.log(getClass(), "a4 getOrderCode:: "+ (int)responseFromServer.getOrderCode());
+                                        Log.log(getClass(), "a4 getOrderCode:: "+ responseFromServer.getOrderCode());
 
                                         DAOCalls calls = new DAOCalls();
-                                        calls.setCode(packetBuilder.getCmd());
+                                        calls.setCode(packetType.getCmd());
                                         calls.setCmdBody(jsonParam);
                                         calls.setString(jsonParam);
                                         calls.setState("배차");
                                         calls.setAllocIndex(responseFromServer.getAllocindex());
-                                        mDatabaseHelper.getDaoCall().create(calls);
+                                        databaseHelper.getDaoCall().create(calls);
 
                                         Log.log(getClass(), "cmd 0xA4= "+ jsonParam 
-                                                +", countof= "+ mDatabaseHelper.getDaoCall().countOf());
+                                                +", countof= "+ databaseHelper.getDaoCall().countOf());
                                     }
                                     break;
 
                                 default:
-                                    String cmdStr = String.format("%02X%n", packetBuilder.getCmd());
+                                    String cmdStr = String.format("%02X%n", packetType.getCmd());
                                     // Commands 0x13 and 0x31 are left out of this log line. The %n
                                     // in cmdStr appends a line break to the hex text.
-                                    if(packetBuilder.getCmd() != (byte)0x13 && packetBuilder.getCmd() != (byte)0x31) {
+                                    if(packetType.getCmd() != (byte)0x13 && packetType.getCmd() != (byte)0x31) {
                                         Log.log(getClass(), "~~cmd=0x"+cmdStr);
                                     }
                                     break;
@@ -523,7 +522,7 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
                             Logging.TraceLog(getClass(), "executeReadCallBack thread switch Except " + e.getMessage());
                         }
 
-                        Log.i(getClass(), "##### doOnSocketReceiveResultAction: " + (int) cmdOrder);
+                        Log.i(getClass(), "##### doOnSocketReceiveResultAction: " + cmdOrder);
                         // The subclass hook runs before the fragments are notified, so subclass
                         // state is already updated when the fragments see the packet.
                         doOnSocketReceiveResultAction(cmdOrder, bytearray, jsonParam);

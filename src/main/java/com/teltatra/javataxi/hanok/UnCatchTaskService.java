@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.crayon.aidl.IRemoteService;
 import com.crayon.aidl.IServiceCallback;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.CMDDefine;
 
 /**
  * Started, never bound, service that stops itself when the user removes the app's task.
@@ -69,9 +70,9 @@ public class UnCatchTaskService extends Service {
                 if (!((MyApplication) getApplicationContext()).getPPause()) {
                     // The two command codes differ only by MyApplication's pause flag. The
                     // remaining arguments are fixed at 0, false and null.
-                    mIRemoteService.basicTypes(65285, 0, false, 0, 0, null);
+                    mIRemoteService.basicTypes(CMDDefine.CMD0xCONNECT_REQUEST_SEVERSTAE, 0, false, 0, 0, null);
                 } else {
-                    mIRemoteService.basicTypes(65284, 0, false, 0, 0, null);
+                    mIRemoteService.basicTypes(CMDDefine.CMD0xCONNECT_CENTER, 0, false, 0, 0, null);
                 }
             } catch (Exception e) {
                 Log.log(getClass(), "..err bind registercb " + e.getMessage());
