@@ -13,7 +13,7 @@ import java.util.Locale;
 
 /**
  * The trace log: each line goes to the debug log and is appended, with its time, to TRACE_FILE
- * in MyApplication.mLogFilePwd (the folder ActivityRoot sets), which SendLog mails.
+ * in MyApplication.mLogFileDir (the folder ActivityRoot sets), which SendLog mails.
  */
 public class Logging {
 
@@ -25,7 +25,7 @@ public class Logging {
 
     public static synchronized void TraceLog(String tag, String msg) {
         Log.log(tag, msg);
-        File dir = new File(MyApplication.mLogFilePwd);
+        File dir = new File(MyApplication.mLogFileDir);
         if (!dir.isDirectory()) {
             return;
         }

@@ -11,7 +11,7 @@ import com.teltatra.javataxi.hanok.MyApplication;
 import java.io.File;
 
 /**
- * Mails the trace log (Logging.TRACE_FILE in MyApplication.mLogFilePwd) through the mail app
+ * Mails the trace log (Logging.TRACE_FILE in MyApplication.mLogFileDir) through the mail app
  * the driver picks; the file is handed over by the app's FileProvider.
  */
 public class SendLog {
@@ -25,7 +25,7 @@ public class SendLog {
     }
 
     public void GoEmail() {
-        File file = new File(MyApplication.mLogFilePwd, Logging.TRACE_FILE);
+        File file = new File(MyApplication.mLogFileDir, Logging.TRACE_FILE);
         Uri uri = FileProvider.getUriForFile(mActivity, AUTHORITY, file);
 
         Intent intent = new Intent(Intent.ACTION_SEND);

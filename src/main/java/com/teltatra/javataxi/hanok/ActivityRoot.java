@@ -110,10 +110,10 @@ public abstract class ActivityRoot extends FragmentActivity implements OnFragmen
 
         File[] appSpecificExternalDirs = ContextCompat.getExternalFilesDirs(this, null);
         if (appSpecificExternalDirs != null || appSpecificExternalDirs.length > 0) {
-            MyApplication.mLogFilePwd = appSpecificExternalDirs[0].getPath() + "/";
+            MyApplication.mLogFileDir = appSpecificExternalDirs[0].getPath() + "/";
         }
-        android.log.Log.log(getClass(), "onCreate mLogFilePwd: " + MyApplication.mLogFilePwd);
-        Log.w(TAG, "mLogFilePwd: " + MyApplication.mLogFilePwd);
+        android.log.Log.log(getClass(), "onCreate mLogFileDir: " + MyApplication.mLogFileDir);
+        Log.w(TAG, "mLogFileDir: " + MyApplication.mLogFileDir);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Log.w(TAG, "isExternalStorageLegacy(): " + Environment.isExternalStorageLegacy());

@@ -10,7 +10,7 @@ public class MyApplication extends Application {
      * A path relative to the filesystem root; it is public and static, so other classes read and
      * change it directly.
      */
-    public static String mLogFilePwd = "/JavaTaxiHanOk_LogSave";
+    public static String mLogFileDir = "/JavaTaxiHanOk_LogSave";
 
     /** The car state text the main screen shows. */
     public static String mCarStae = "";
@@ -22,8 +22,8 @@ public class MyApplication extends Application {
     public static short iCycleEmpty;
     public static short iCycleFull;
     /** GPS stall counting shared by GPSManager. */
-    public static boolean isToast = false;
-    public static int mCnt = 0;
+    public static boolean isGpsRestarted = false;
+    public static int mGpsStallCount = 0;
 
     private boolean mPause = false;
     private boolean mPPause = false;

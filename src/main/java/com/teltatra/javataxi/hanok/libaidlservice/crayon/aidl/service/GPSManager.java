@@ -117,16 +117,16 @@ public class GPSManager {
      * 위치가 이전과 같은 상태가 계속되면 위치 요청을 다시 시작하고, 그 뒤에도 같으면 서버로 위치를 전송한다.
      */
     public Location getLocation() {
-        // MyApplication.mCnt and MyApplication.isToast are process-wide, so every caller of
+        // MyApplication's mGpsStallCount and isGpsRestarted are process-wide, so every caller of
         // getLocation advances the same stall counter.
-        Log.log(getClass(), "111 mCnt: " + MyApplication.mCnt);
+        Log.log(getClass(), "111 mCnt: " + MyApplication.mGpsStallCount);
         Log.log(getClass(), "111 oldLocation: " + oldLocation);
 
         // 좌표값이 동일하면
         if (isLocationEqual(oldLocation, mLocation)) {
-            // The POST is only reached after a restart has already been tried, because isToast is
+            // The POST is only reached after a restart has already been tried, because isGpsRestarted is
             // set only in the branch below.
-            if ((MyApplication.isToast) && (MyApplication.mCnt >= ErrCnt)) {
+            if ((MyApplication.isGpsRestarted) && (MyApplication.mGpsStallCount >= ErrCnt)) {
                 Log.log(getClass(), "111 location: ");
                 Logging.TraceLog(getClass(), "onLocationChanged location: ");
                 // If no active user is found, the getCenterCode call inside the try throws and is
@@ -189,26 +189,26 @@ public class GPSManager {
                     }
                 };
                 MyVolley.getRequestQueue().add(stringRequest);
-            } else if (MyApplication.mCnt >= ErrCnt) {
+            } else if (MyApplication.mGpsStallCount >= ErrCnt) {
                 Log.log(getClass(), "222 location: ");
                 // Restarting registers mLocationCallback again with the fused client. Counting
                 // restarts from 0 afterwards gives the new request another 40 calls before a
                 // report is sent.
                 createLocationRequest();
                 getLastLocation();
-                MyApplication.isToast = true;
-                MyApplication.mCnt = 0;
+                MyApplication.isGpsRestarted = true;
+                MyApplication.mGpsStallCount = 0;
             } else {
                 Log.log(getClass(), "333 location: ");
-                ++MyApplication.mCnt;
+                ++MyApplication.mGpsStallCount;
             }
         } else {
             Log.log(getClass(), "444 location: ");
-            MyApplication.isToast = false;
-            MyApplication.mCnt = 0;
+            MyApplication.isGpsRestarted = false;
+            MyApplication.mGpsStallCount = 0;
         }
-        Log.log(getClass(), "mCnt: " + MyApplication.mCnt);
-        Log.log(getClass(), "isToast: " + MyApplication.isToast);
+        Log.log(getClass(), "mCnt: " + MyApplication.mGpsStallCount);
+        Log.log(getClass(), "isToast: " + MyApplication.isGpsRestarted);
         // oldLocation must be updated after the comparison on every call, so the next call
         // compares against this snapshot. A null mLocation makes the next comparison false and
         // resets the counter.
