@@ -47,7 +47,7 @@ public class PermissionActivity extends Activity
         if (OnPhoneCheck(mContext).equalsIgnoreCase("N")) {
             DialogPnCheck dlg = new DialogPnCheck(mContext);
             dlg.setCancelable(false);
-            dlg.setListener (m1stListener, m2ndListener);
+            dlg.setListener (mAgreeListener, mCloseListener);
             dlg.show();
         } else {
             PermissionHandler.sendEmptyMessageDelayed(0, 300);
@@ -63,9 +63,9 @@ public class PermissionActivity extends Activity
     }
 
     /* 버튼 클릭 리스너 */
-    private DialogPnCheck.DlgClickListener m1stListener = new DialogPnCheck.DlgClickListener() {
+    private DialogPnCheck.DlgClickListener mAgreeListener = new DialogPnCheck.DlgClickListener() {
         @Override
-        public void onUpdateClickListener() {
+        public void onButtonClick() {
             // The flag is written only on the accept button. Declining leaves it at "N", so the
             // dialog shows again on every launch.
             PermissionHandler.sendEmptyMessageDelayed(0, 300);
@@ -76,9 +76,9 @@ public class PermissionActivity extends Activity
     };
 
     /* 버튼 클릭 리스너 */
-    private DialogPnCheck.DlgClickListener m2ndListener = new DialogPnCheck.DlgClickListener() {
+    private DialogPnCheck.DlgClickListener mCloseListener = new DialogPnCheck.DlgClickListener() {
         @Override
-        public void onUpdateClickListener() {
+        public void onButtonClick() {
             // Declining closes the screen without asking for any permission.
             finish();
         }
@@ -118,12 +118,12 @@ public class PermissionActivity extends Activity
                 }
             };
 
-            String[] denied;
+            String[] permissions;
 
             // From Android 11 (R), READ_PHONE_NUMBERS is requested in place of READ_PHONE_STATE.
             // The other four permissions are the same in both lists.
             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                denied = new String[]{
+                permissions = new String[]{
                         Manifest.permission.CALL_PHONE,
                         Manifest.permission.READ_PHONE_NUMBERS,
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -131,7 +131,7 @@ public class PermissionActivity extends Activity
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
             } else {
-                denied = new String[]{
+                permissions = new String[]{
                         Manifest.permission.CALL_PHONE,
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -149,7 +149,7 @@ public class PermissionActivity extends Activity
                     .setDeniedTitle(getString(R.string.permission_title))
                     .setDeniedMessage(getString(R.string.permission_deniedmessage))
                     .setGotoSettingButtonText(getString(R.string.permission_button))
-                    .setPermissions(denied)
+                    .setPermissions(permissions)
                     .check();
         }
     };

@@ -14,7 +14,7 @@ import com.teltatra.javataxi.hanok.R;
 public class DialogPnCheck extends Dialog implements View.OnClickListener {
 
     public interface DlgClickListener {
-        void onUpdateClickListener();
+        void onButtonClick();
     }
 
     private DlgClickListener agreeListener;
@@ -37,9 +37,9 @@ public class DialogPnCheck extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.Dlg_btn_Agree) {
-            agreeListener.onUpdateClickListener();
+            agreeListener.onButtonClick();
         } else {
-            closeListener.onUpdateClickListener();
+            closeListener.onButtonClick();
         }
     }
 }
