@@ -234,13 +234,13 @@ public class FraDialogCallCancel extends FragmentDRoot implements View.OnClickLi
             } else {
                 Log.w("FraDialogCallCancel", "reasonCode: " + n);
 
-                PKCMD35 mSdt = new PKCMD35();
+                PKCMD35 cancelRequest = new PKCMD35();
 
-                mSdt.setAllocindex(command.getAllocindex());
-                mSdt.setCancelcode(n);
+                cancelRequest.setAllocindex(command.getAllocindex());
+                cancelRequest.setCancelcode(n);
                 Log.log(getClass(), "..command.getAllocindex() " + command.getAllocindex());
 
-                byte data[] = mSdt.composePacketByOder(getActivity(), null);
+                byte data[] = cancelRequest.composePacketByOder(getActivity(), null);
 
                 Log.log(getClass(), "data: " + data);
                 // Only sends; state is updated when the 0x35 reply arrives in APPOnReceivePacket.

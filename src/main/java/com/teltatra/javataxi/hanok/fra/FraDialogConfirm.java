@@ -40,7 +40,7 @@ public class FraDialogConfirm extends FragmentDRoot implements View.OnClickListe
     }
 
 
-    String cmdOrder;
+    String message;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class FraDialogConfirm extends FragmentDRoot implements View.OnClickListe
         if (getArguments() != null) {
 
             try {
-                cmdOrder = getArguments().getString(PARAM);
+                message = getArguments().getString(PARAM);
             } catch (Exception e) {
                 Logging.TraceLog(getClass(), "Except " + e.getMessage());
             }
@@ -83,7 +83,7 @@ public class FraDialogConfirm extends FragmentDRoot implements View.OnClickListe
         UI.bindText(getView(), R.id.textViewTitle,
                 "" );
 
-        UI.bindText(getView(), R.id.textViewMsg, cmdOrder);
+        UI.bindText(getView(), R.id.textViewMsg, message);
         UI.bindTypePaceArray(getView(), R.id.textViewMsg, R.id.buttonConfirmOK, R.id.buttonConfirmCancel);
 
 
@@ -130,9 +130,9 @@ public class FraDialogConfirm extends FragmentDRoot implements View.OnClickListe
             ft.remove(prev);
         ft.addToBackStack(null);
 
-        FraDialogConfirm mFraDialogNavi = FraDialogConfirm.newInstance(str);
-        mFraDialogNavi.show(ft, FraDialogConfirm.class.getSimpleName());
-        return mFraDialogNavi;
+        FraDialogConfirm dialog = FraDialogConfirm.newInstance(str);
+        dialog.show(ft, FraDialogConfirm.class.getSimpleName());
+        return dialog;
 
     }
 

@@ -49,12 +49,12 @@ public class FraDialogReputaion extends FragmentDRoot implements View.OnClickLis
     PRCMD68 command;
 
     /**
-     * cancelString is a PRCMD68 packet serialized as JSON; onViewCreated parses it back.
+     * callJson is a PRCMD68 packet serialized as JSON; onViewCreated parses it back.
      */
-    public static FraDialogReputaion newInstance(String cancelString){
+    public static FraDialogReputaion newInstance(String callJson){
         FraDialogReputaion frg = new FraDialogReputaion();
         Bundle args = new Bundle();
-        args.putString(PARAM, cancelString);
+        args.putString(PARAM, callJson);
         frg.setArguments(args);
 
         frg.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);

@@ -97,19 +97,19 @@ public class FraDialogWaitAlloc extends FraDialogLoading {
     public void APPOnReceivePacket(byte nCMD, byte[] bBody, String jsonPacket) {
         Log.log(getClass(), "WaitAlloc order: "+ nCMD);
         switch (nCMD) {
-            case 104:
+            case 0x68:
                 setEnuiCallCmd(ENUICallCmd.CMD_ALLOC_SUCCESS);
                 dismiss();
                 break;
 
-            case 112:
+            case 0x70:
                 setEnuiCallCmd(ENUICallCmd.CMD_ALLOC_FAIL);
                 dismiss();
                 break;
 
-            // Bytes are signed, so -92 is 0xA4, the PRCMDA4 packet. Any call result other than 1
+            // 0xA4 is the PRCMDA4 packet. Any call result other than 1
             // closes the dialog without changing the result.
-            case -92:
+            case (byte) 0xA4:
             {
                 PRCMDA4 prcmda4 = new Gson().fromJson(jsonPacket, PRCMDA4.class);
                 // call result 1 means the allocation succeeded
@@ -121,11 +121,11 @@ public class FraDialogWaitAlloc extends FraDialogLoading {
             break;
 
             // Closes without setting a result, so the previously set command is kept.
-            case -80:
+            case (byte) 0xB0:
                 dismissAllowingStateLoss();
                 break;
 
-            case -72:
+            case (byte) 0xB8:
                 setEnuiCallCmd(ENUICallCmd.CMD_ALLOC_SUCCESS);
                 dismissAllowingStateLoss();
                 break;

@@ -157,15 +157,15 @@ public class FraDialogWaitZone extends FragmentDRoot implements View.OnClickList
 	ListView listviewWait;
 
 	/**
-	 * The zone list comes from the 0x42 JSON together with the stored 39 reply (deleted_field). A
+	 * The zone list comes from the 0x42 JSON together with the stored 39 reply (config39Json). A
 	 * load that returns null or empty shows the "no data" text and a toast, and keeps the old
 	 * adapter contents.
 	 */
-	private void doLoadList(String jsonString,String deleted_field) {
+	private void doLoadList(String jsonString,String config39Json) {
 		
 		Log.log(getClass(), "....do load" + "대기존 리스트 요청하기..디비에서 가져오가ㅣ...");
 		UI.bindViewVisibility(getView(), R.id.textViewNoData, View.GONE);
-		LoadSqlWaitZone asyncLoader = new LoadSqlWaitZone(getActivity(), jsonString , deleted_field);
+		LoadSqlWaitZone asyncLoader = new LoadSqlWaitZone(getActivity(), jsonString , config39Json);
 		asyncLoader.registerListener(0,new Loader.OnLoadCompleteListener<List<ItemWaitZone>>() {
 			@Override
 			public void onLoadComplete(Loader<List<ItemWaitZone>> loader, List<ItemWaitZone> data) {
