@@ -102,8 +102,8 @@ public class AdapterMenuRight extends ArrayAdapter<UIItemMenu> {
 
                 // The unread count is queried from the database every time this row is bound, on
                 // the calling thread.
-                long nNotroCarId = FragmentMsgList.getRegistrationId(this.getContext());
-                long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), nNotroCarId);
+                long lastNoticeDate = FragmentMsgList.getRegistrationId(this.getContext());
+                long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), lastNoticeDate);
                 // A count of zero or less leaves the badge hidden by the reset above.
                 if ( nUnreadCount > 0 ) {
                     UI.bindViewVisibility(convertView, R.id.textViewMsgCount, View.VISIBLE);
@@ -168,8 +168,8 @@ public class AdapterMenuRight extends ArrayAdapter<UIItemMenu> {
                 UI.bindViewVisibility(convertView, R.id.imageViewMenuIcon, View.VISIBLE);
                 UI.bindImageViewResId(convertView, R.id.imageViewMenuIcon, e.getResId());
 
-                long nNotroCarId = FragmentMsgList.getRegistrationId(this.getContext());
-                long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), nNotroCarId);
+                long lastNoticeDate = FragmentMsgList.getRegistrationId(this.getContext());
+                long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), lastNoticeDate);
                 if ( nUnreadCount > 0 ) {
                     UI.bindViewVisibility(convertView, R.id.textViewMsgCount, View.VISIBLE);
                     UI.bindText(convertView, R.id.textViewMsgCount, "" + Long.toString(nUnreadCount));
@@ -190,8 +190,7 @@ public class AdapterMenuRight extends ArrayAdapter<UIItemMenu> {
      * Same binding applied to an existing row, which must come from layout_adapterfile so the view
      * ids resolve. Returns that same view.
      */
-    public View bindView(int position, UIItemMenu e, ViewGroup _convertView) {
-        ViewGroup convertView = (ViewGroup)_convertView;
+    public View bindView(int position, UIItemMenu e, ViewGroup convertView) {
         {
             UI.bindViewVisibility(convertView, R.id.textViewMsgCount, View.GONE);
             UI.bindViewVisibility(convertView, R.id.buttonDriverProfile, View.GONE);
@@ -229,8 +228,8 @@ public class AdapterMenuRight extends ArrayAdapter<UIItemMenu> {
                 UI.bindViewVisibility(convertView, R.id.imageViewMenuIcon, View.VISIBLE);
                 UI.bindImageViewResId(convertView, R.id.imageViewMenuIcon, e.getResId());
 
-                long nNotroCarId = FragmentMsgList.getRegistrationId(this.getContext());
-                long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), nNotroCarId);
+                long lastNoticeDate = FragmentMsgList.getRegistrationId(this.getContext());
+                long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), lastNoticeDate);
                 if ( nUnreadCount > 0 ) {
                     UI.bindViewVisibility(convertView, R.id.textViewMsgCount, View.VISIBLE);
                     UI.bindText(convertView, R.id.textViewMsgCount, "" + Long.toString(nUnreadCount));

@@ -21,7 +21,7 @@ import java.util.List;
 public class AdapterRecycleMsgList extends RecyclerView.Adapter<ItemMsgView> {
 
     List<ItemMsgData> dataList;
-    OnEventAdapterMsgListener onEventAdapterASKListener;
+    OnEventAdapterMsgListener onEventAdapterMsgListener;
 
     public interface OnEventAdapterMsgListener {
         public void OnEventAskLongClickItemListener(View view, ItemMsgData ItemMsgData);
@@ -31,7 +31,7 @@ public class AdapterRecycleMsgList extends RecyclerView.Adapter<ItemMsgView> {
 
     public AdapterRecycleMsgList(List<ItemMsgData> dataList, OnEventAdapterMsgListener onEventAdapterListener) {
         this.dataList = dataList;
-        this.onEventAdapterASKListener = onEventAdapterListener;
+        this.onEventAdapterMsgListener = onEventAdapterListener;
     }
 
 
@@ -40,7 +40,7 @@ public class AdapterRecycleMsgList extends RecyclerView.Adapter<ItemMsgView> {
     public ItemMsgView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_layout_msg_list, parent, false);
-        return new ItemMsgView(view, onEventAdapterASKListener);
+        return new ItemMsgView(view, onEventAdapterMsgListener);
     }
 
     /**

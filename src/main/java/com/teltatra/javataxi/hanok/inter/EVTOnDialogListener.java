@@ -11,7 +11,7 @@ public interface EVTOnDialogListener {
     /**
      * Called with the dialog that closed and the command describing how its call popup ended.
      */
-    void EVTOnDismiss(FragmentDRoot dialog, ENUICallCmd enumChooseap);
+    void EVTOnDismiss(FragmentDRoot dialog, ENUICallCmd callCmd);
 
     /**
      * Called with the dialog that was cancelled; no command is passed, unlike a dismiss.

@@ -48,7 +48,7 @@ public class LoadSqlMsgs extends AsyncTaskLoader<List<DAOMessage>> {
      * database error.
      */
     public static long getNewNoticeMsgCount(Context context, long lastNoticeDate) {
-        long id = 0;
+        long count = 0;
         try {
 
             DatabaseHelper databaseHelper = DatabaseHelper.getHelper(context);
@@ -64,12 +64,12 @@ public class LoadSqlMsgs extends AsyncTaskLoader<List<DAOMessage>> {
             );
             String where11 = where1.getStatement();
             Log.log(LoadSqlMsgs.class, "..where" + where11);
-            id = where1.countOf();
+            count = where1.countOf();
         } catch (Exception e) {
             String err = e.getMessage();
             Log.log(LoadSqlMsgs.class, "..err db " + err);
         }
-        return id;
+        return count;
     }
 
 }

@@ -33,20 +33,20 @@ public class LoadSqlWaitZone extends AsyncTaskLoader<List<ItemWaitZone>> {
 
     @Override
     public List<ItemWaitZone> loadInBackground() {
-        List<ItemWaitZone> daoMessage = new ArrayList<>();
+        List<ItemWaitZone> zones = new ArrayList<>();
         try {
             Log.log(getClass(), "daoCalls42.getCmdBody() " + paramCmd42);
             Log.log(getClass(), "daoCalls39.getCmdBody() " + paramCmd39);
             PKCMD42CB pkcmb42 = new Gson().fromJson(paramCmd42, PKCMD42CB.class);
             // Both lists are EUC-KR decoded then split on commas; position i in one pairs with
             // position i in the other.
-            String zoneCnt2 = UTILString.getStringEUCKR(new Gson().fromJson(paramCmd39, PKCMD39CB.class).getWaitList());
-            String zoneCnt = UTILString.getStringEUCKR(pkcmb42.getAllocNumber());
+            String zoneNames = UTILString.getStringEUCKR(new Gson().fromJson(paramCmd39, PKCMD39CB.class).getWaitList());
+            String zoneCounts = UTILString.getStringEUCKR(pkcmb42.getAllocNumber());
             // zone names from cmd 39, matching counts from cmd 42
-            String[] name39 = zoneCnt2.split(",");
-            String[] count42 = zoneCnt.split(",");
-            Log.log(getClass(), "waitPlace    [" + zoneCnt2.length() + "]" + zoneCnt2);
-            Log.log(getClass(), "waitCountList [" + zoneCnt.length() + "]" + zoneCnt);
+            String[] name39 = zoneNames.split(",");
+            String[] count42 = zoneCounts.split(",");
+            Log.log(getClass(), "waitPlace    [" + zoneNames.length() + "]" + zoneNames);
+            Log.log(getClass(), "waitCountList [" + zoneCounts.length() + "]" + zoneCounts);
             // Iterates over names; a shorter count list throws per item, so that item is skipped
             // while earlier ones are kept.
             for (int i = 0; i < name39.length; i++) {
@@ -62,7 +62,7 @@ public class LoadSqlWaitZone extends AsyncTaskLoader<List<ItemWaitZone>> {
                     }
                     // Insert at index i fails once an earlier item was skipped, because the list
                     // is then shorter than i, so later items are dropped too.
-                    daoMessage.add(i, itemwaitzone);
+                    zones.add(i, itemwaitzone);
                 } catch (Exception exx) {
                     Log.log(getClass(), "..err --- " + exx.getMessage());
                 }
@@ -70,6 +70,6 @@ public class LoadSqlWaitZone extends AsyncTaskLoader<List<ItemWaitZone>> {
         } catch (Exception ex) {
             Log.log(getClass(), "..err db " + ex.getMessage());
         }
-        return daoMessage;
+        return zones;
     }
 }
