@@ -41,7 +41,7 @@ public class CallOfferTest extends StandInTest {
         main = AppHost.loggedIn(centre);
     }
 
-    /** Job 8: accepting sends callstate 1, waits for the centre, and its allocation opens the map. */
+    /** Accepting sends callstate 1, waits for the centre, and its allocation opens the map. */
     @Test
     public void acceptedOfferWaitsForTheCentreAndOpensTheMap() {
         assertNotNull(AppHost.acceptOffer(main, centre));
@@ -51,7 +51,7 @@ public class CallOfferTest extends StandInTest {
                 && "콜 수락 대기중..".contentEquals(((TextView) d.findViewById(R.id.textProgressMsg)).getText())));
     }
 
-    /** Job 8: rejecting, once confirmed, sends callstate 2 and goes back to the main screen. */
+    /** Rejecting, once confirmed, sends callstate 2 and goes back to the main screen. */
     @Test
     public void rejectedOfferIsAnsweredAndTheMainScreenComesBack() {
         offered();
@@ -69,7 +69,7 @@ public class CallOfferTest extends StandInTest {
         assertTrue(AppHost.runUntil(() -> callState() == 2 && shown() instanceof FragmentUIMain, 5000));
     }
 
-    /** Job 8: an offer left alone past its countdown is answered with callstate 3. */
+    /** An offer left alone past its countdown is answered with callstate 3. */
     @Test
     public void unansweredOfferTimesOut() {
         offered();
@@ -88,7 +88,7 @@ public class CallOfferTest extends StandInTest {
         assertTrue(AppHost.runUntil(() -> callState() == 3 && shown() instanceof FragmentUIMain, 5000));
     }
 
-    /** Job 8: an offer the centre gives to nobody (0xA4 result 3) shows the failure notice. */
+    /** An offer the centre gives to nobody (0xA4 result 3) shows the failure notice. */
     @Test
     public void offerTheCentreWithdrawsShowsTheFailure() {
         offered();
@@ -98,7 +98,7 @@ public class CallOfferTest extends StandInTest {
         assertTrue(AppHost.runUntil(() -> fragment("FragmentCallFail") != null, 5000));
     }
 
-    /** Job 9: the allocation is stored and listed in the call history. */
+    /** The allocation is stored and listed in the call history. */
     @Test
     public void allocationIsKeptInTheCallLog() throws Exception {
         AppHost.acceptOffer(main, centre);

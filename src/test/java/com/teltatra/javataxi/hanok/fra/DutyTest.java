@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DutyTest extends StandInTest {
-    /** Job 6: the state label takes the driver on duty (carstate 1) and back to empty (0). */
+    /** The state label takes the driver on duty (carstate 1) and back to empty (0). */
     @Test
     public void tappingTheStateGoesOnDutyAndBack() {
         MainActivity main = AppHost.loggedIn(centre);
@@ -52,7 +52,7 @@ public class DutyTest extends StandInTest {
         assertTrue(AppHost.runUntil(() -> "빈차".contentEquals(state.getText()) && carState(centre.lastRequest(0xA1)) == 0, 5000));
     }
 
-    /** Job 7: the slider reports log-off with 0x31 and goes back to the intro. */
+    /** The slider reports log-off with 0x31 and goes back to the intro. */
     @Test
     public void slidingToStopReportsLogOffAndGoesBackToTheIntro() {
         MainActivity main = AppHost.loggedIn(centre);
@@ -65,7 +65,7 @@ public class DutyTest extends StandInTest {
         assertBackAtTheIntro(main);
     }
 
-    /** Job 7: the stop button reports log-off with 0xA1 and goes back to the intro. */
+    /** The stop button reports log-off with 0xA1 and goes back to the intro. */
     @Test
     public void stopButtonReportsLogOffAndGoesBackToTheIntro() {
         MainActivity main = AppHost.loggedIn(centre);
@@ -76,7 +76,7 @@ public class DutyTest extends StandInTest {
         assertBackAtTheIntro(main);
     }
 
-    /** Job 32: the 30-second 0xA1 report carries GPSManager's fix in millionths of a degree. */
+    /** The 30-second 0xA1 report carries GPSManager's fix in millionths of a degree. */
     @Test
     public void positionReportCarriesTheFix() {
         MainActivity main = AppHost.loggedIn(centre);
@@ -92,7 +92,7 @@ public class DutyTest extends StandInTest {
         }, 35000));
     }
 
-    /** Job 33: a centre push is read, decoded, answered by its own reply and handed to the activity. */
+    /** A centre push is read, decoded, answered by its own reply and handed to the activity. */
     @Test
     public void centreMessageIsAnsweredAndHandedOn() throws Exception {
         MainActivity main = AppHost.loggedIn(centre);
@@ -103,7 +103,7 @@ public class DutyTest extends StandInTest {
         assertEquals(1, DatabaseHelper.getHelper(main).getDaoMessage().countOf());
     }
 
-    /** Job 33: when the centre closes the link, the service tells its client that the link is down. */
+    /** When the centre closes the link, the service tells its client that the link is down. */
     @Test
     public void closedLinkIsReportedToTheClient() throws Exception {
         List<String> states = new CopyOnWriteArrayList<>();
@@ -131,7 +131,7 @@ public class DutyTest extends StandInTest {
         assertTrue(AppHost.runUntil(() -> states.contains("{\"state\":3}"), 5000));
     }
 
-    /** Job 34: a call offer is announced aloud. */
+    /** A call offer is announced aloud. */
     @Test
     public void callOfferIsSpoken() {
         AppHost.loggedIn(centre);
@@ -142,7 +142,7 @@ public class DutyTest extends StandInTest {
                 && shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList().contains("콜 받으시겠습니까? 서울역"), 5000));
     }
 
-    /** Job 35: after login the service runs in the foreground with its ongoing notification. */
+    /** After login the service runs in the foreground with its ongoing notification. */
     @Test
     public void loginPutsUpTheOngoingNotification() {
         MainActivity main = AppHost.loggedIn(centre);
