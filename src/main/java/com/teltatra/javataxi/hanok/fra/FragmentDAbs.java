@@ -16,7 +16,7 @@ public abstract class FragmentDAbs extends DialogFragment {
 
 	public abstract void APPAlertUISate(String message);
 
-	public abstract void APPOnReceivePacket(byte bStx, byte[] nCmd, String strJson);
+	public abstract void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString);
 
 	public abstract void APPOnHandlerEvent(Message msg);
 

@@ -117,7 +117,7 @@ public class FragmentDRoot extends FragmentDAbs {
 		this.evtOnDialogListener = evtOnDialogListener;
 	}
 
-	@Override public void APPOnReceivePacket(byte bSTX, byte[] nCMd, String strJson) {}
+	@Override public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {}
 	@Override public void APPOnHandlerEvent(Message msg) {}
 	@Override public ENUICallCmd getDialogDissmissActionCmd() {return null;}
 	@Override public void APPAlertUISate(String message) {}

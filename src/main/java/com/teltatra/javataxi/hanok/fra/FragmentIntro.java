@@ -121,8 +121,8 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 		}
 	}
 
-	@Override public void APPOnReceivePacket(byte bSTX, byte[] nCMd, String strJson) {
-		Log.log(getClass(), "APPOnReceivePacketjson " + strJson);
+	@Override public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {
+		Log.log(getClass(), "APPOnReceivePacketjson " + jsonString);
 	}
 	@Override public void APPOnHandlerEvent(Message msg) {}
 
