@@ -62,8 +62,8 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 		Bundle args = new Bundle();
 
 		fragment.setArguments(args);
-		// The instance is retained, so cCnt survives rotation and the version check is not
-		// repeated.
+		// The instance is retained, so versionCheckCount survives rotation and the version check
+		// is not repeated.
 		fragment.setRetainInstance(true);
 
 		return fragment;
@@ -164,7 +164,7 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 			exeCheckVersion();
 	}
 
-	private int cCnt = 0;
+	private int versionCheckCount = 0;
 
 	/**
 	 * Runs at most once per instance, because onResume calls it again on every return to the
@@ -173,8 +173,8 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 	private void exeCheckVersion() {
 
 		// the version check runs only once
-		if( cCnt > 0 ) return;
-		cCnt++;
+		if( versionCheckCount > 0 ) return;
+		versionCheckCount++;
 
 		UI.bindText(getView(), R.id.textIntroUpdate, "Checking Version...");
 
@@ -217,13 +217,13 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 
 							// The version name must have at least three numeric parts, as in
 							// "2.3.1"; otherwise this throws and the catch goes on to login.
-							int urs = Integer.parseInt(s[0] );
-							int urm = Integer.parseInt(s[1] );
-							int uri = Integer.parseInt(s[2] );
+							int installedSeason = Integer.parseInt(s[0] );
+							int installedMajor = Integer.parseInt(s[1] );
+							int installedMinor = Integer.parseInt(s[2] );
 
-							int Season 	= Integer.parseInt(update.getSeason() );
-							int Major 	= Integer.parseInt(update.getMajor() );
-							int Miner 	= Integer.parseInt(update.getMiner() );
+							int serverSeason 	= Integer.parseInt(update.getSeason() );
+							int serverMajor 	= Integer.parseInt(update.getMajor() );
+							int serverMinor 	= Integer.parseInt(update.getMiner() );
 
 
 							String strTel = UTILString.getDeviceCDMANumber(getActivity());
@@ -241,12 +241,12 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 							Log.w("Intro", "packageInfo.versionName: " + packageInfo.versionName);
 							app.setflagAutoLogin(false);
 
-							Log.w("Intro", "Season: " + urs);
-							Log.w("Intro", "uSeason: " + Season);
+							Log.w("Intro", "Season: " + installedSeason);
+							Log.w("Intro", "uSeason: " + serverSeason);
 
 							// Versions are compared part by part. For example 2.3.1 against server
 							// 2.4.0 gives an optional update, and 1.9.9 against 2.0.0 forces one.
-							if( urs < Season ){
+							if( installedSeason < serverSeason ){
 
 								Log.log(getClass(), "..강제 업데이트...");
 
@@ -254,16 +254,16 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 								// class moves on from it.
 								doRunUpdateMajorDialog();
 								return;
-							} else if(urs == Season) {
+							} else if(installedSeason == serverSeason) {
 
-								if(urm < Major ){
+								if(installedMajor < serverMajor ){
 
 									doRunStringUpdate();
 									return;
 
-								} else if( urm == Major ) {
+								} else if( installedMajor == serverMajor ) {
 
-									if( uri < Miner ) {
+									if( installedMinor < serverMinor ) {
 
 										doRunStringUpdate();
 										return;
