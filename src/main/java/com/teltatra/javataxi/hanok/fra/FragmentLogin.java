@@ -237,32 +237,32 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
                                 }catch (Exception e) {
                                     Logging.TraceLog(getClass(), "onResponse process item except " +e.getMessage());
-                                    roadCenter();
+                                    loadSavedCenter();
                                 }
 
                                 break;
                             }else if (itemCenter == http.getCenterlist().get(http.getCenterlist().size() - 1)) {
                                 // the list lacks this app's centre: the stored or built-in one is used
-                                roadCenter();
+                                loadSavedCenter();
                             }
 
                         }catch (Exception e) {
                             Logging.TraceLog(getClass(), "onResponse user except " +e.getMessage());
-                            roadCenter();
+                            loadSavedCenter();
                         }
 
                     }
                 } catch (Exception e) {
                     Logging.TraceLog(getClass(), "onResponse Except " +e.getMessage());
 
-                    roadCenter();
+                    loadSavedCenter();
                 }
             }
 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                roadCenter();
+                loadSavedCenter();
 
                 Log.log(getClass(), "onActivityCreated onErrorResponse " +error.getMessage());
             }
@@ -321,7 +321,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
     }
 
-    private void roadCenter() {
+    private void loadSavedCenter() {
         // 센터정보 없을때 파일에서 데이터 불러와서 사용
         String centerInfo = UTILConfig.ONConfGetDataJsonStringByClassName(getActivity(), ItemCenter.class);
         Logging.TraceLog(getClass(), "json: " +centerInfo);
@@ -394,14 +394,14 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                             daoUser.setCenterCode(centerCode);
                         }
 
-                        Dao<DAOUser, Integer> daoUser2 = DatabaseHelper.getHelper(getActivity()).getDaoUser();
-                        Log.log(getClass(), "daoUser: " +daoUser2);
-                        if (daoUser2 != null) {
-                            Log.log(getClass(), "APPOnReceivePacket USER Countof " + daoUser2.countOf());
+                        Dao<DAOUser, Integer> userDao = DatabaseHelper.getHelper(getActivity()).getDaoUser();
+                        Log.log(getClass(), "daoUser: " +userDao);
+                        if (userDao != null) {
+                            Log.log(getClass(), "APPOnReceivePacket USER Countof " + userDao.countOf());
 
-                            for (DAOUser daoUser1 : daoUser2.queryForAll()) {
+                            for (DAOUser daoUser1 : userDao.queryForAll()) {
                                 daoUser1.setActive(false);
-                                daoUser2.update(daoUser1);
+                                userDao.update(daoUser1);
                             }
                         }
                         Log.log(getClass(), "itemCenter.getCode(): " +centerCode);
@@ -409,19 +409,19 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
                         Log.log(getClass(), "APPOnReceivePacket daoUser  user " + daoUser.isAutoLogin());
                         if (daoUser.getId() > 0) {
-                            daoUser2.update(daoUser);
+                            userDao.update(daoUser);
                             Log.log(getClass(), "APPOnReceivePacket update user " + daoUser.getUserId());
                         } else {
-                            daoUser2.create(daoUser);
+                            userDao.create(daoUser);
                             Log.log(getClass(), "APPOnReceivePacket create user " + daoUser.getUserId());
                         }
                         DAOUser daoUserFind = DAOUser.queryActivateUser(getActivity());
                         Log.log(getClass(), "APPOnReceivePacket LOGIN.."
                                 + "DriverId is " + daoUserFind.getDriverId()
                                 + ", userID is " + daoUserFind.getUserId());
-                        if (daoUser2 != null) {
-                            Log.log(getClass(), "APPOnReceivePacket USER countof(2) " + daoUser2.countOf());
-                            for (DAOUser daoUser1 : daoUser2.queryForAll()) {
+                        if (userDao != null) {
+                            Log.log(getClass(), "APPOnReceivePacket USER countof(2) " + userDao.countOf());
+                            for (DAOUser daoUser1 : userDao.queryForAll()) {
                                 Log.log(getClass(), "APPOnReceivePacket LOGIN.."
                                         + "USERS " + daoUser1.getUserId()
                                         + "[" + daoUser1.isActive()
@@ -474,7 +474,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     }
                 }
             } catch (Exception e) {
-                Logging.TraceLog(getClass(), "APPOnReceivePacket order=0x11 except " +e.getMessage());
+                Logging.TraceLog(getClass(), "APPOnReceivePacket order=0x44 except " +e.getMessage());
             }
         } else if (code == 0x39) {
             // 접속등록
@@ -636,7 +636,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         Log.log(getClass(), "doRunLoginStart GpsCheck Pass");
         try {
             // 사용자 입력 아이디 값 추출
-            PKCMD44 send11 = new PKCMD44();
+            PKCMD44 send44 = new PKCMD44();
             EditText editTextId = (EditText) getView().findViewById(R.id.editTextId);
             EditText editTextPassWd = (EditText) getView().findViewById(R.id.editTextPassWd);
 
@@ -657,26 +657,26 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                 return ;
             }
             // 미터를통해 전달 ID
-            send11.setDriverId(0); // SETTING
-            send11.setUserid(Integer.parseInt(strId)); // SETTING
-            send11.setUserpasswd(Integer.parseInt(strPass)); // SETTING
+            send44.setDriverId(0); // SETTING
+            send44.setUserid(Integer.parseInt(strId)); // SETTING
+            send44.setUserpasswd(Integer.parseInt(strPass)); // SETTING
 
-            byte[] data = send11.composePacketByOder(getActivity(), null);
+            byte[] data = send44.composePacketByOder(getActivity(), null);
             // 패킷이 데이터 길이보다 길면 잘라서 전송
-            if (data.length > send11.getDataLen()) {
+            if (data.length > send44.getDataLen()) {
                 byte[] dataPass = new byte[data.length];
                 dataPass = data.clone();
 
-                data = new byte[send11.getDataLen()];
+                data = new byte[send44.getDataLen()];
                 for (int i = 0; i < data.length; i++) {
                     data[i] = dataPass[i];
                 }
             }
             // 스마트폰의 정보를 서버로 전송 :EVENT
             if (getRemoteServiceListener().RemoteServiceDirectSend(data)) {
-                Log.log(getClass(), "[send11] Sucess (" +data +")");
+                Log.log(getClass(), "[send44] Sucess (" +data +")");
             } else {
-                Log.log(getClass(), "[send11] Fail (" +data +")");
+                Log.log(getClass(), "[send44] Fail (" +data +")");
             }
             // 수신 대기 활성화
             // 로그인 대기 다이얼로그 활성화
@@ -831,9 +831,9 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                             }
                             executeRequestDriverInfoAndSave();
                             DAOUser daoUserUpdate = DAOUser.queryActivateUser(getActivity());
-                            Dao<DAOUser, Integer> daoUserPart = DatabaseHelper.getHelper(getActivity())
+                            Dao<DAOUser, Integer> userDao = DatabaseHelper.getHelper(getActivity())
                                     .getDaoUser();
-                            daoUserPart.update(daoUserUpdate);
+                            userDao.update(daoUserUpdate);
 
                         } catch (Exception e) {
                             Logging.TraceLog(getClass(), "APPOnHandlerEvent getDriverInfo(0xF0) thread Except " +e.getMessage());
@@ -937,20 +937,20 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     ItemHttpDriverInfo item = new Gson().fromJson(response, ItemHttpDriverInfo.class);
                     if (item == null || item.getProfile() == null) {
 
-                        isUserFile(39);
+                        doGoOnWithSavedProfile(39);
                         return;
                     }
                     Log.log(getClass(), "executeRequestDriverInfoAndSave item getProfile="+item.getProfile());
                     daoUser.setUserProfileString(response);
-                    Dao<DAOUser, Integer> daoUserPart = DatabaseHelper.getHelper(getActivity())
+                    Dao<DAOUser, Integer> userDao = DatabaseHelper.getHelper(getActivity())
                             .getDaoUser();
-                    daoUserPart.update(daoUser);
+                    userDao.update(daoUser);
                     if (doGpsCheck()) {
                         getmHandler().sendEmptyMessage(0xFF);
                     }
                 } catch (Exception e) {
                     Logging.TraceLog(getClass(), "executeRequestDriverInfoAndSave onResponse Except " +e.getMessage());
-                    isUserFile(13);
+                    doGoOnWithSavedProfile(13);
 
                 }
 
@@ -961,7 +961,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
             public void onErrorResponse(VolleyError error) {
                 Log.log(getClass(), "executeRequestDriverInfoAndSave onErrorResponse" +error.getMessage());
 
-                isUserFile(14);
+                doGoOnWithSavedProfile(14);
             }
         }) {
 
@@ -988,7 +988,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         queue.add(myReq);
     }
 
-    private void isUserFile(int errN) {
+    private void doGoOnWithSavedProfile(int errN) {
         DAOUser daoUser = DAOUser.queryActivateUser(getActivity());
         String daoUserProfile = daoUser.getUserProfileString();
         if (getActivity() == null) {
