@@ -30,7 +30,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -46,6 +45,7 @@ import com.teltatra.javataxi.hanok.item.ItemCenter;
 import com.teltatra.javataxi.hanok.item.LINKURL;
 import com.teltatra.javataxi.hanok.item.http.ItemHttpCenters;
 import com.teltatra.javataxi.hanok.item.http.ItemHttpDriverInfo;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.CMDDefine;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.GPSManager;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOUser;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
@@ -300,7 +300,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                 .getMetrics(metrics);
-        float dpiX = (float) metrics.density;
+        float dpiX = metrics.density;
         sb.append(String.format("\ndpi %f", dpiX))
                 .append("ldpi (low) ~120dpi\n")
                 .append("         mdpi (medium) ~160dpi\n")
@@ -349,7 +349,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
     @Override
     public void APPOnReceivePacket(byte code, byte[] payloadBytes, String json) {
 
-        Logging.TraceLog(getClass(), "order: " +String.format("%02X%n", new Byte(code)));
+        Logging.TraceLog(getClass(), "order: " +String.format("%02X%n", code));
         if (code == 0x44) {
             // 차량 상태 업데이트
             DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR);
@@ -484,7 +484,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
                 // 서버 데이터 수신 데이터 보관
                 UTILConfig.ONConfSaveDataJsonStringByClassName(getActivity(), PKCMD39CB.class, json);
-                Logging.TraceLog(getClass(), "getAllocwaitavable: " + (int) cb39.getAllocwaitavable());
+                Logging.TraceLog(getClass(), "getAllocwaitavable: " + cb39.getAllocwaitavable());
                 MyApplication.iCycleEmpty = cb39.getCicleempCar();
                 MyApplication.iCycleFull = cb39.getCiclerealCar();
 
@@ -523,13 +523,11 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
             DAOUser daoUser1 = DAOUser.queryActivateUser(getActivity());
             PKCMD13CB cb13 = new Gson().fromJson(json, PKCMD13CB.class);
             Log.log(getClass(), "APPOnReceivePacket order=0x13 data=" + json
-                    + ", userstate(0x01이 아니면 모두 정지유저임)=" + (int) cb13.getUserState()
+                    + ", userstate(0x01이 아니면 모두 정지유저임)=" + cb13.getUserState()
                     + ", AllocIndex=" + cb13.getAllocIndex()
-                    + ", Carstate=" + (int) cb13.getCarstate()
+                    + ", Carstate=" + cb13.getCarstate()
                     + ", 현재 디비에 저장된 카스테이트=" + (daoUser1 == null ? null : daoUser1.getCarState()));
 
-            if (daoUser1 != null) daoUser1.getCarState();
-            EnumCarState carsateClr = EnumCarState.CAR_STATE_TMPCAR;
             EnumCarState carsateProc;
             for (EnumCarState carsatechk : EnumCarState.values()) {
                 if (carsatechk.getCode() == cb13.getCarstate()) {
@@ -587,7 +585,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                 break;
             case R.id.textViewChoicdArea:
 
-                if ((FragmentActivity) getActivity() == null || (mAdapter == null) || mAdapter.getCount() <= 0) {
+                if (getActivity() == null || (mAdapter == null) || mAdapter.getCount() <= 0) {
                     return ;
                 }
                 final ListPopupWindow popup = new ListPopupWindow(getActivity());
@@ -664,8 +662,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
             byte[] data = send44.composePacketByOder(getActivity(), null);
             // 패킷이 데이터 길이보다 길면 잘라서 전송
             if (data.length > send44.getDataLen()) {
-                byte[] dataPass = new byte[data.length];
-                dataPass = data.clone();
+                byte[] dataPass = data.clone();
 
                 data = new byte[send44.getDataLen()];
                 for (int i = 0; i < data.length; i++) {
@@ -745,7 +742,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     try {
                         // 서비스에 센터 서버 IP 설정
                         getRemoteServiceListener().RemoteServiceGetInter()
-                                .basicTypes(65284, 0L, false, 0.0F, 0.0, host);
+                                .basicTypes(CMDDefine.CMD0xCONNECT_CENTER, 0L, false, 0.0F, 0.0, host);
                         String json = null;
 
                         json = new Gson().toJson(itemCenter);
@@ -792,15 +789,15 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         }
         Log.log(getClass(), "msg.what: " + msg.what);
         switch (msg.what) {
-            case 255:
+            case 0xFF:
                 Log.log(getClass(), "$$$ mDaoUser " + mDaoUser);
 
                 Log.log(getClass(), "22 RemoteServiceGetInter: " +getRemoteServiceListener().RemoteServiceGetInter());
                 try {
                     getRemoteServiceListener().RemoteServiceGetInter()
-                            .basicTypes(65286, 0L, false, 0.0F, 0.0, null);
+                            .basicTypes(CMDDefine.CMD0xCONNECT_NOTIFICATION, 0L, false, 0.0F, 0.0, null);
                     getRemoteServiceListener().RemoteServiceGetInter()
-                            .basicTypes(65282, 0L, false, 0.0F, 0.0, null);
+                            .basicTypes(CMDDefine.CMD0x31_SEND_MYPOSITION, 0L, false, 0.0F, 0.0, null);
                 } catch (Exception e) {}
 
                 Logging.TraceLog(getClass(), "startActivity MainActivity 0xFF: ");
@@ -810,7 +807,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                 getActivity().finish();
                 break;
 
-            case 240:
+            case 0xF0:
                 Logging.TraceLog(getClass(), "0xF0: " );
 
                 getActivity().runOnUiThread(new Runnable() {
@@ -864,7 +861,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     Log.log(getClass(), "APPAlertUISate bundle "  +bundle);
                     if (bundle != null) {
                         // 바로 시작.
-                        prevLoginHistory = bundle.getBoolean("autologinparam");
+                        prevLoginHistory = bundle.getBoolean(FragmentUIMain.PARAM_AUTOOGIN);
                         Log.log(getClass(), "APPAlertUISate prevLoginHistory "  +prevLoginHistory);
                     }
                 }
