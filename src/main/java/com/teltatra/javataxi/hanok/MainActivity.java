@@ -93,7 +93,7 @@ public class MainActivity extends ActivityRoot implements NavigationDrawerCallba
                     DatabaseHelper.getHelper(this).getDaoMessage().create(message);
                     Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
                     if (shown instanceof FragmentUIMain) {
-                        ((FragmentUIMain) shown).exeDhowMsgList();
+                        ((FragmentUIMain) shown).exeShowMsgList();
                     }
                     break;
             }

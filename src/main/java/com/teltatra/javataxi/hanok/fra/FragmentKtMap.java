@@ -1281,7 +1281,7 @@ public class FragmentKtMap extends FragmentRoot implements
         }
     }
 
-    public void exeDhowMsgList() {
+    public void exeShowMsgList() {
         try {
             exeFindFragmentMsgListChild(true);
             FragmentMsgList fm = (FragmentMsgList) getChildFragmentManager().findFragmentById(R.id.fragment_msg_gongi_kt);

@@ -861,7 +861,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     Log.log(getClass(), "APPAlertUISate bundle "  +bundle);
                     if (bundle != null) {
                         // 바로 시작.
-                        prevLoginHistory = bundle.getBoolean(FragmentUIMain.PARAM_AUTOOGIN);
+                        prevLoginHistory = bundle.getBoolean(FragmentUIMain.PARAM_AUTOLOGIN);
                         Log.log(getClass(), "APPAlertUISate prevLoginHistory "  +prevLoginHistory);
                     }
                 }

@@ -93,13 +93,13 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
 
     private final static long MIN_CLICK_INTERVAL = 2000;
 
-    public static final String PARAM_AUTOOGIN = "autologinparam";
-    public static final String PARAM_AUTOOGIN_BUNDLE = "autologinparambundle";
+    public static final String PARAM_AUTOLOGIN = "autologinparam";
+    public static final String PARAM_AUTOLOGIN_BUNDLE = "autologinparambundle";
 
     private int oldwaitnumber = -1;
-    private int chkCnt = 0;
+    private int repeatCount = 0;
     private int hValue = 0;
-    private int memIndx = 0;
+    private int lastReceivedWaitNumber = 0;
     private TextView tx_waitArea;
     private TextView tx_waitCnt;
     private RelativeLayout rr_waitLayout;
@@ -206,7 +206,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
         super.onActivityCreated(savedInstanceState);
 
         // The message list is added first and hidden in a second transaction. It starts invisible
-        // until buttonTopRight or exeDhowMsgList shows it.
+        // until buttonTopRight or exeShowMsgList shows it.
         if (savedInstanceState == null) {
             FragmentMsgList fragment = FragmentMsgList.newInstance();
             fragment.setOnMsgListCloseListener(this);
@@ -275,9 +275,9 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                                 i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 final Bundle bundle = new Bundle();
-                                bundle.putBoolean(PARAM_AUTOOGIN, true);
-                                i.putExtra(PARAM_AUTOOGIN_BUNDLE, bundle);
-                                i.putExtra(PARAM_AUTOOGIN, true);
+                                bundle.putBoolean(PARAM_AUTOLOGIN, true);
+                                i.putExtra(PARAM_AUTOLOGIN_BUNDLE, bundle);
+                                i.putExtra(PARAM_AUTOLOGIN, true);
 
                                 getActivity().startActivity(i);
                                 getActivity().finish();
@@ -675,8 +675,8 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
         // 초기값 일때 화면 올리기
         if (view.getTag() == null) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FraDialogWaitZone MyDialog = FraDialogWaitZone.newInstance();
-            MyDialog.show(fm, "FraDialogWaitZone");
+            FraDialogWaitZone waitZoneDialog = FraDialogWaitZone.newInstance();
+            waitZoneDialog.show(fm, "FraDialogWaitZone");
         } else {
             exeWaitReleasAnyWaay(user);
         }
@@ -722,9 +722,9 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                                 i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 final Bundle bundle = new Bundle();
-                                bundle.putBoolean(PARAM_AUTOOGIN, true);
-                                i.putExtra(PARAM_AUTOOGIN_BUNDLE, bundle);
-                                i.putExtra(PARAM_AUTOOGIN, true);
+                                bundle.putBoolean(PARAM_AUTOLOGIN, true);
+                                i.putExtra(PARAM_AUTOLOGIN_BUNDLE, bundle);
+                                i.putExtra(PARAM_AUTOLOGIN, true);
 
                                 getActivity().startActivity(i);
                                 getActivity().finish();
@@ -972,7 +972,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
     /**
      * 공지사항 보기
      */
-    public void exeDhowMsgList() {
+    public void exeShowMsgList() {
         try {
             exeFindFragmentMsgListChild(true);
 
@@ -990,14 +990,14 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
      * <pre>
      * <b> 대기콜 순번 보여 자기 </b>
      * <p></p>
-     * @@param @param data1
+     * @@param @param waitNumber
      * @@return void
      * </pre>
      */
-    private void exeSetWaitData( int data1 ) {
+    private void exeSetWaitData( int waitNumber ) {
 
         // Stores the number last shown, so the 0x75 handler can tell whether a new number came in.
-        oldwaitnumber = data1;
+        oldwaitnumber = waitNumber;
 
         // 1) textMainState 문구 변경 및 색깔
         // 2) tx_waitCnt - 대기지역 : 대기 -> 대기순번만 표기
@@ -1010,12 +1010,12 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
         // The button's tag holds the current wait number while the car is waiting, and null
         // otherwise. doReQeustWaitCalllist uses it to choose between opening the zone picker and
         // releasing the wait.
-        buttonCallWait.setTag(data1);
+        buttonCallWait.setTag(waitNumber);
 
         List<ItemCallColor> list = new ArrayList<>();
-        ItemCallColor color = new ItemCallColor(String.valueOf(data1), R.color.font_color_red );
+        ItemCallColor color = new ItemCallColor(String.valueOf(waitNumber), R.color.font_color_red );
         list.add(color);
-        Logging.TraceLog(getClass(), "exeSetWaitData 대기콜.exeSetWaitData 순번 waitNumber " + data1 );
+        Logging.TraceLog(getClass(), "exeSetWaitData 대기콜.exeSetWaitData 순번 waitNumber " + waitNumber );
         doUpdateStateByCatStateDir(EnumCarState.CAR_WAIT, UISateDisplay.UID_WAITCALL.getDisplayA().getTexts(), list);
 
         rr_waitLayout.setVisibility(View.VISIBLE);
@@ -1026,7 +1026,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
             ItemWaitZone itemWaitZone = FraDialogWaitZone.OnGetSelectedWaitZone(getActivity());
             // If no zone was saved, this throws; the exception is caught and logged, and nothing
             // is stored.
-            itemWaitZone.setAllocWaitNumber(data1);
+            itemWaitZone.setAllocWaitNumber(waitNumber);
             FraDialogWaitZone.OnSaveWaitZoneInfo(getActivity(), itemWaitZone);
         }catch(Exception e) { Logging.TraceLog(getClass(), "Except 43" + e.getMessage());}
     }
@@ -1051,24 +1051,24 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                     int state = user.getCarState();
 
                     // Stays at CAR_STATE_DEFAULT when the stored code matches no EnumCarState.
-                    EnumCarState STATE_TMP = EnumCarState.CAR_STATE_DEFAULT;
+                    EnumCarState localState = EnumCarState.CAR_STATE_DEFAULT;
                     ////////////////////////////////////////////////////////////////////////////////////////////////////
                     // 1. 기사님 활성 상태 값을 가져와서
                     // 2. 실제 화면에 표기하는 값으로 변경한다.
                     ////////////////////////////////////////////////////////////////////////////////////////////////////
                     for( EnumCarState enumState : EnumCarState.values() ) {
                         if( enumState.getCode() == state ) {
-                            STATE_TMP = enumState;
+                            localState = enumState;
                             break;
                         }
                     }
                     /////////////////////////////////////////////////////////////////////////////////////////
-                    Log.log(getClass(), "localStateRequest: " + STATE_TMP.getCode());
+                    Log.log(getClass(), "localStateRequest: " + localState.getCode());
                     // Refreshes the drive state and clears the stop flag before redrawing, so the
                     // redraw does not use the stopped colour.
                     user = DAOUser.queryUpdateDriveState(getActivity(), false);
                     user.setBadDriver(false);
-                    doUpdateStateByCarStae(STATE_TMP, user, true);
+                    doUpdateStateByCarStae(localState, user, true);
                 } catch( Exception e) { Logging.TraceLog(getClass(), "APPOnReceivePacket Except " + e.getMessage()); }
                 break;
 
@@ -1098,10 +1098,10 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                         doUpdateStateByCarStae(EnumCarState.CAR_STATE_TMPCAR, user, true);
                     }
 
-                    PKCMD41CB pkcmd50cb = new Gson().fromJson(jsonString, PKCMD41CB.class);
+                    PKCMD41CB pkcmd41cb = new Gson().fromJson(jsonString, PKCMD41CB.class);
                     // Only a successful cancel is followed by an A1 state request and the
                     // confirmation toast. A failure only changes the screen back.
-                    if( pkcmd50cb.getIsSuccess() == 1 ) {
+                    if( pkcmd41cb.getIsSuccess() == 1 ) {
 
                         PKCMDA1 iCmdA1 = new PKCMDA1();
                         byte[] packet = iCmdA1.composePacketByOder(getActivity(), null);
@@ -1122,13 +1122,13 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
             case 0x40 :
                 try {
 
-                    PKCMD40CB getPkcmd40Cb = new Gson().fromJson(jsonString, PKCMD40CB.class);     // 리스트를 불러올때
-                    Logging.TraceLog(getClass(), "UiMain APPOnReceivePacket order=0x40 pkcmd40.getAllicwaitnumber() " + getPkcmd40Cb.getAllicwaitnumber());
+                    PKCMD40CB pkcmd40cb = new Gson().fromJson(jsonString, PKCMD40CB.class);     // 리스트를 불러올때
+                    Logging.TraceLog(getClass(), "UiMain APPOnReceivePacket order=0x40 pkcmd40.getAllicwaitnumber() " + pkcmd40cb.getAllicwaitnumber());
 
                     // 대기 순번 받기
-                    if( getPkcmd40Cb.getAllicwaitnumber() > 0 ) {
+                    if( pkcmd40cb.getAllicwaitnumber() > 0 ) {
                         // 대기 상태로 변경하기
-                        exeSetWaitData(getPkcmd40Cb.getAllicwaitnumber());
+                        exeSetWaitData(pkcmd40cb.getAllicwaitnumber());
                         // 삐삐삐 삐 울려주기..
                         doPlayBeep();
                     } else {
@@ -1155,14 +1155,14 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                     PRCMD75 prcmd75 = new Gson().fromJson(jsonString, PRCMD75.class);
                     Logging.TraceLog(getClass(), "Allicwaitnumber=" + prcmd75.getAllicwaitnumber() + ",oldwaitnumber="+oldwaitnumber);
                     // Counts back-to-back 0x75 packets that carry the same wait number. For
-                    // example, receiving 3 and then 3 again gives chkCnt 1 on the second packet,
-                    // so the beep and the toast below are held back for the repeat.
-                    if (memIndx == prcmd75.getAllicwaitnumber()) {
-                        chkCnt++;
+                    // example, receiving 3 and then 3 again gives repeatCount 1 on the second
+                    // packet, so the beep and the toast below are held back for the repeat.
+                    if (lastReceivedWaitNumber == prcmd75.getAllicwaitnumber()) {
+                        repeatCount++;
                     } else {
-                        chkCnt = 0;
+                        repeatCount = 0;
                     }
-                    memIndx = prcmd75.getAllicwaitnumber();
+                    lastReceivedWaitNumber = prcmd75.getAllicwaitnumber();
                     // A positive number means the car still holds a place in the queue. Zero or a
                     // negative number means the server has dropped it, so the car is put back to
                     // empty.
@@ -1170,13 +1170,13 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                         // Beeps only when the number differs from the last one shown and this is
                         // not a repeat. For example, with oldwaitnumber -1, a first packet of 3
                         // beeps; a second packet of 3 does not, because oldwaitnumber is now 3 and
-                        // chkCnt is 1.
-                        if (oldwaitnumber != prcmd75.getAllicwaitnumber() && chkCnt < 1) {
+                        // repeatCount is 1.
+                        if (oldwaitnumber != prcmd75.getAllicwaitnumber() && repeatCount < 1) {
                             doPlayBeep();
                         }
                         // Resets the repeat count on every positive number, so later repeats of a
                         // positive number are caught by the oldwaitnumber test instead.
-                        chkCnt = 0;
+                        repeatCount = 0;
                         exeSetWaitData(prcmd75.getAllicwaitnumber());
 
                     } else {
@@ -1186,7 +1186,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
 
                         doUpdateStateByCarStae(EnumCarState.CAR_STATE_TMPCAR, user, true);
                         // 삐삐삐 삐 울려주기..
-                        if (chkCnt < 1) {
+                        if (repeatCount < 1) {
                             UI.showToast(getActivity(), "", getString(R.string.text_message_wait_clear_outof_area), Toast.LENGTH_SHORT);
                             doPlayBeep();
                         }
