@@ -479,7 +479,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
         }
 
         try {
-            Fragment fragment = (FragmentMsgList) getChildFragmentManager().findFragmentById(R.id.fragment_msg_gongi);
+            Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragment_msg_gongi);
 
             if (fragment != null) {
                 if (isShow) {
@@ -595,7 +595,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                     Logging.TraceLog(getClass(), "doChangeHolyDay 주행(휴무)을 신청합니다.");
                     try {
                         UTILConfig.OnSetStateHolyDayValue(getActivity(), true );
-                        FraDialogLoading.showDialogProgress(getActivity().getSupportFragmentManager(), (byte) -95);
+                        FraDialogLoading.showDialogProgress(getActivity().getSupportFragmentManager(), (byte) 0xA1);
                         // The local state is written before the server answers. The A1 reply
                         // handler later redraws the screen from the stored value.
                         DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_ONDRIVE);
@@ -619,7 +619,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                     Logging.TraceLog(getClass(), "doChangeHolyDay 주행 전환 빈차로 신청합니다.");
                     try {
                         UTILConfig.OnSetStateHolyDayValue(getActivity(), false );
-                        FraDialogLoading.showDialogProgress(getActivity().getSupportFragmentManager(), (byte) -95);
+                        FraDialogLoading.showDialogProgress(getActivity().getSupportFragmentManager(), (byte) 0xA1);
                         DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR);
 
                         PKCMDA1 iCmd = new PKCMDA1();
@@ -775,7 +775,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                 if( getChildFragmentManager().getFragments() == null) {
                     break;
                 }
-                Fragment fragment = (FragmentMsgList) getChildFragmentManager().findFragmentById(R.id.fragment_msg_gongi);
+                Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragment_msg_gongi);
                 if (fragment != null) {
                     if(fragment.isHidden()) {
 
@@ -941,7 +941,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                     btnStopInfo.setVisibility(View.VISIBLE);
                     color = getColor(R.color.font_color_redstop);         // 메뉴, 진한 빨강색
 
-                } else if ( carState.getCode() == 4 ) {
+                } else if ( carState.getCode() == EnumCarState.CAR_WAIT_LOAD.getCode() ) {
 
                     Logging.TraceLog(getClass(), "doChangeHolyDay 승차대기");
                     MyApplication.mCarStae = "승대";
@@ -1243,7 +1243,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                 doUpdateStateByCarStae(EnumCarState.CAR_STATE_TMPCAR, user1, false );
 
                 FraDialogLoading.showDialogProgress(getActivity().getSupportFragmentManager(),
-                        (byte) 65);
+                        (byte) 0x41);
 
                 PKCMD41 pkcmd41 = new PKCMD41();
                 byte[] aibuffer = pkcmd41.composePacketByOder(getActivity(), null );
@@ -1263,7 +1263,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
             UI.bindButtonText(getView(), R.id.buttonCallWait, getString(R.string.button_waitzone_wait_select));
 
             FraDialogLoading.showDialogProgress(getActivity().getSupportFragmentManager(),
-                    (byte) 65);
+                    (byte) 0x41);
 
             // 서버로 41보내기
             PKCMD41 pkcmd41 = new PKCMD41();
