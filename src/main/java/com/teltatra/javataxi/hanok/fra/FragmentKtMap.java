@@ -92,7 +92,7 @@ public class FragmentKtMap extends FragmentRoot implements
      * 내비 종류. 0:미설치, 1:KT, 2:LG U+
      */
     private int mTelType = 0;
-    private double[] lgULocation = null;
+    private double[] naviRoute = null;
 
     /**
      * Clicks within 2000 ms of the last accepted click are dropped. A click at t=1000 after one at
@@ -107,7 +107,7 @@ public class FragmentKtMap extends FragmentRoot implements
     private final int STATE_CALL_ONDRIVE_NODESTION = 2; // 주행(목적지 없음)
 
     // 현재 표시 중인 상단 화면 위치
-    private int STATE_STEP = 0;
+    private int topPanelPosition = 0;
 
     /**
      * These step events go through getmHandler() and are matched in APPOnHandlerEvent, not in
@@ -544,11 +544,11 @@ public class FragmentKtMap extends FragmentRoot implements
     }
 
     /**
-     * STATE_STEP is recorded even when there is no view, so the step stays current while the
+     * topPanelPosition is recorded even when there is no view, so the step stays current while the
      * screen is detached. Child 0 is the pickup panel and child 1 is the driving panel.
      */
     private void exeMoveFlipPosition(final int nPosition) {
-        STATE_STEP = nPosition;
+        topPanelPosition = nPosition;
         if (getView() == null) {
             return;
         }
@@ -729,11 +729,11 @@ public class FragmentKtMap extends FragmentRoot implements
      */
     private void doSendPassengerPickUp() {
         try {
-            PKCMD33 pkcmdA2 = new PKCMD33();
-            pkcmdA2.setAllocindex(orderCmdA4.getAllocindex());
+            PKCMD33 pkcmd33 = new PKCMD33();
+            pkcmd33.setAllocindex(orderCmdA4.getAllocindex());
             Logging.TraceLog(getClass(), "orderCmdA4.getAllocindex(): " + orderCmdA4.getAllocindex());
-            pkcmdA2.setDrivedistance(1000);
-            byte[] buffer = pkcmdA2.composePacketByOder(getActivity(), null);
+            pkcmd33.setDrivedistance(1000);
+            byte[] buffer = pkcmd33.composePacketByOder(getActivity(), null);
             getRemoteServiceListener().RemoteServiceDirectSend(buffer);
             Logging.TraceLog(getClass(), "[send33] 승차보고");
         } catch (Exception e) {
@@ -986,7 +986,7 @@ public class FragmentKtMap extends FragmentRoot implements
     private final static String LG_Package = "com.lguplus.navi.";
     private final static String ACTION_NAVI_EXTERNAL_EXTRA_KIND = "extra.NAVI_EXTRA_KIND";
     private final static String ACTION_NAVI_EXTERNAL_EXTRA_VALUE = "extra.NAVI_EXTRA_VALUE";
-    private String tTarket = "";
+    private String naviTargetName = "";
 
     private boolean isDestination = false;
 
@@ -1003,7 +1003,7 @@ public class FragmentKtMap extends FragmentRoot implements
             // 승객 위치
             nXLongi = orderCmdA4.getLongitude();
             nYLati = orderCmdA4.getLatitude();
-            tTarket = UTILString.getStringEUCKx67x68x69(orderCmdA4.getCallplace());
+            naviTargetName = UTILString.getStringEUCKx67x68x69(orderCmdA4.getCallplace());
             Log.log(getClass(), "승객위치..Lati: " + orderCmdA4.getLatitude());
             Log.log(getClass(), "승객위치..Longi: " + orderCmdA4.getLongitude());
         } else {
@@ -1014,7 +1014,7 @@ public class FragmentKtMap extends FragmentRoot implements
                             + "\norderSuccess.getDestinationlongtitude()" + orderCmdA4.getDestinationlongtitude()
                             + "\norderSuccess.getDestinationlatitude() " + orderCmdA4.getDestinationlatitude()
             );
-            tTarket = UTILString.getStringEUCKx67x68x69(orderCmdA4.getDestinationdestination());
+            naviTargetName = UTILString.getStringEUCKx67x68x69(orderCmdA4.getDestinationdestination());
 
         }
         Log.log(getClass(), "승객위치..nXLongi: " + nXLongi);
@@ -1042,36 +1042,36 @@ public class FragmentKtMap extends FragmentRoot implements
 
             // Value array order is start longitude, start latitude, target longitude, target
             // latitude. Start is the current GPS fix and target is the converted point.
-            lgULocation = new double[]{gpsManager.getLongitude(), gpsManager.getLatitude(), outPoint.getX(), outPoint.getY()};
+            naviRoute = new double[]{gpsManager.getLongitude(), gpsManager.getLatitude(), outPoint.getX(), outPoint.getY()};
             new AsyncTask<Void, Void, String>() {
                 @Override
                 protected String doInBackground(Void... params) {
-                    Intent kt_Intent = new Intent();
+                    Intent naviIntent = new Intent();
                     String pakageStr;
                     if (mTelType == 2) {
-                        kt_Intent.setPackage("com.lguplus.navi"); // LG Navi Package Name
+                        naviIntent.setPackage("com.lguplus.navi"); // LG Navi Package Name
                         pakageStr = LG_Package;
                         Logging.TraceLog(getClass(), "LGT Navi Play");
                     } else {
-                        kt_Intent.setPackage("kt.navi"); // KT Navi Package Name
+                        naviIntent.setPackage("kt.navi"); // KT Navi Package Name
                         pakageStr = KT_Package;
                         Logging.TraceLog(getClass(), "KT(SKT) Navi Play");
                     }
-                    kt_Intent.addFlags(Intent.FLAG_FROM_BACKGROUND);
-                    kt_Intent.setAction(pakageStr + ACTION_NAVI_EXTERNAL_SERVICE);
-                    kt_Intent.putExtra(pakageStr + ACTION_NAVI_EXTERNAL_EXTRA_KIND,
+                    naviIntent.addFlags(Intent.FLAG_FROM_BACKGROUND);
+                    naviIntent.setAction(pakageStr + ACTION_NAVI_EXTERNAL_SERVICE);
+                    naviIntent.putExtra(pakageStr + ACTION_NAVI_EXTERNAL_EXTRA_KIND,
                             "lonlat");
-                    kt_Intent.putExtra(pakageStr + ACTION_NAVI_EXTERNAL_EXTRA_VALUE,
-                            lgULocation);
+                    naviIntent.putExtra(pakageStr + ACTION_NAVI_EXTERNAL_EXTRA_VALUE,
+                            naviRoute);
 
                     Logging.TraceLog(getClass(), "!!! Navi Play !!!");
 
                     // The intent is tried as an activity first. If no activity matches, the same
                     // intent is sent as a broadcast.
                     try {
-                        mContext.startActivity(kt_Intent);
+                        mContext.startActivity(naviIntent);
                     } catch (ActivityNotFoundException e) {
-                        mContext.sendBroadcast(kt_Intent);
+                        mContext.sendBroadcast(naviIntent);
                     }
 
                     return null;
@@ -1092,7 +1092,7 @@ public class FragmentKtMap extends FragmentRoot implements
                         protected String doInBackground(Void... params) {
                             // A false result from invokeNavigate opens the store page for the map
                             // app.
-                            boolean tResult = tmaptapi.invokeNavigate(tTarket,
+                            boolean tResult = tmaptapi.invokeNavigate(naviTargetName,
                                     outPoint.getX(),
                                     outPoint.getY(),
                                     0,
@@ -1145,17 +1145,17 @@ public class FragmentKtMap extends FragmentRoot implements
                                 return;
                             }
                             try {
-                                Intent _Intent = null;
+                                Intent launchIntent = null;
                                 if (mTelType == 2) {
-                                    _Intent = mContext.getPackageManager().getLaunchIntentForPackage("com.lguplus.navi");
+                                    launchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.lguplus.navi");
                                 } else {
-                                    _Intent = mContext.getPackageManager().getLaunchIntentForPackage("kt.navi");
+                                    launchIntent = mContext.getPackageManager().getLaunchIntentForPackage("kt.navi");
                                 }
 
                                 try {
-                                    mContext.startActivity(_Intent);
+                                    mContext.startActivity(launchIntent);
                                 } catch (ActivityNotFoundException e) {
-                                    mContext.sendBroadcast(_Intent);
+                                    mContext.sendBroadcast(launchIntent);
                                 }
                             } catch (Exception e) {
 
@@ -1249,24 +1249,24 @@ public class FragmentKtMap extends FragmentRoot implements
             new AsyncTask<Void, Void, String>() {
                 @Override
                 protected String doInBackground(Void... params) {
-                    Intent kt_Intent = new Intent();
+                    Intent naviIntent = new Intent();
                     String pakageStr;
                     if (mTelType == 2) {
-                        kt_Intent.setPackage("com.lguplus.navi"); // LG Navi Package Name
+                        naviIntent.setPackage("com.lguplus.navi"); // LG Navi Package Name
                         pakageStr = LG_Package;
                         Logging.TraceLog(getClass(), "LGT Navi EXIT");
                     } else {
-                        kt_Intent.setPackage("kt.navi"); // KT Navi Package Name
+                        naviIntent.setPackage("kt.navi"); // KT Navi Package Name
                         pakageStr = KT_Package;
                         Logging.TraceLog(getClass(), "KT(SKT) Navi EXIT");
                     }
-                    kt_Intent.addFlags(Intent.FLAG_FROM_BACKGROUND);
-                    kt_Intent.setAction(pakageStr + ACTION_NAVI_EXIT);
+                    naviIntent.addFlags(Intent.FLAG_FROM_BACKGROUND);
+                    naviIntent.setAction(pakageStr + ACTION_NAVI_EXIT);
 
                     try {
-                        mContext.startActivity(kt_Intent);
+                        mContext.startActivity(naviIntent);
                     } catch (ActivityNotFoundException e) {
-                        mContext.sendBroadcast(kt_Intent);
+                        mContext.sendBroadcast(naviIntent);
                     }
 
                     return null;
