@@ -417,13 +417,11 @@ public class FragmentKtMap extends FragmentRoot implements
                 try {
                     // Marks the stored call row for this allocation index as "하차". The DAO update
                     // matches on the allocIndex column of the order parsed in onCreate.
-                    String where = "allocIndex";
-                    String args = "하차";
                     DatabaseHelper databaseHelper = OpenHelperManager.getHelper(mContext, DatabaseHelper.class);
                     Dao<DAOCalls, Integer> daoCallss = databaseHelper.getDao(DAOCalls.class);
                     UpdateBuilder<DAOCalls, Integer> updateDAOCalls = daoCallss.updateBuilder();
-                    updateDAOCalls.where().eq(where, orderCmdA4.getAllocindex());
-                    updateDAOCalls.updateColumnValue("state", args);
+                    updateDAOCalls.where().eq("allocIndex", orderCmdA4.getAllocindex());
+                    updateDAOCalls.updateColumnValue("state", "하차");
                     updateDAOCalls.update();
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -488,7 +486,7 @@ public class FragmentKtMap extends FragmentRoot implements
                         }
                     }, 100);
                 } catch (Exception e) {
-                    Log.log(getClass(), "...0xB3 배차취소요청(서버 -> 단말) 오류" + e.getMessage());
+                    Log.log(getClass(), "...0x63 배차취소요청(서버 -> 단말) 오류" + e.getMessage());
                 }
                 break;
             case 0x77:
@@ -499,7 +497,7 @@ public class FragmentKtMap extends FragmentRoot implements
                         fraDialogLoadingMSG = null;
                     }
                     PKCMD77CB cb = new Gson().fromJson(jsonResult, PKCMD77CB.class);
-                    Logging.TraceLog(getClass(), "콜백 사용 여부 체크 : " + (int) cb.getCallresult());
+                    Logging.TraceLog(getClass(), "콜백 사용 여부 체크 : " + cb.getCallresult());
                     if (CallerNumber.isEmpty()) {
                         CallerNumber = UTILString.getStringEUCKx67x68x69(orderCmdA4.getClientnum());
                     }
@@ -589,7 +587,7 @@ public class FragmentKtMap extends FragmentRoot implements
             if (prcmd.getDestinationdestination() != null) {
                 target = UTILString.getStringEUCKx67x68x69(prcmd.getDestinationdestination());
                 Log.w(TAG, "targetName: " + target);
-                Log.log(getClass(), ".PRCMDB7.targetName " + target);
+                Log.log(getClass(), ".PRCMDA4.targetName " + target);
                 UI.bindButtonText(getView(), R.id.guideNoDestinationViewMapText,
                         String.format("%s ", target));
             }
@@ -762,7 +760,7 @@ public class FragmentKtMap extends FragmentRoot implements
                 DAOUser user = DAOUser.queryActivateUser(getActivity());
                 Logging.TraceLog(getClass(), "0x13...현재 디비에 저장된 카스테이트 \t[.." + user.getCarState() + "]");
 
-                if (user.getCarState() == 0) { // 공차
+                if (user.getCarState() == EnumCarState.CAR_STATE_TMPCAR.getCode()) { // 공차
                     UI.showAlert(mContext, "", "공차 상태입니다. 메인으로 돌아가시겠습니까?",
                             new View.OnClickListener() {
                                 @Override
@@ -776,7 +774,7 @@ public class FragmentKtMap extends FragmentRoot implements
                                     mHANDLER.post(mRunnableClose);
                                 }
                             });
-                } else if (user.getCarState() == 1) { // 주행
+                } else if (user.getCarState() == EnumCarState.CAR_STATE_ONDRIVE.getCode()) { // 주행
                     UI.showAlert(mContext, "", "주행 상태입니다. 주행화면으로 이동하시겠습니까?",
                             new View.OnClickListener() {
                                 @Override
@@ -794,7 +792,7 @@ public class FragmentKtMap extends FragmentRoot implements
                                     MyApplication.mCallStep = 2;
                                 }
                             });
-                } else if (user.getCarState() == 4) { // 승차대기
+                } else if (user.getCarState() == EnumCarState.CAR_WAIT_LOAD.getCode()) { // 승차대기
                     UI.toast(getActivity(), "승차대기 중입니다.");
                 }
 
