@@ -62,7 +62,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
     final int EVT_STEP_TIMEOUT_CLOSE = 0xff03;
     private TextView textViewTopAddress;
     private TextView textViewDestinationAdd;
-    private int fCnt;
+    private int failNoticeCount;
     private View inflatedView = null;
     private Button btnButtonAccept = null;
     private Button btnButtonReject = null;
@@ -126,7 +126,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         ViewGroup parentViewgroup = (ViewGroup) getView();
         parentViewgroup.removeAllViewsInLayout();
         // The layout is rebuilt by hand instead of recreating the fragment. isRotate is set first
-        // so that onActivityCreated and doCallMovePosition67 skip the steps meant only for first
+        // so that onActivityCreated and doCallMovePositionA2 skip the steps meant only for first
         // display: hiding the car-state button and the TTS prompt.
         parentViewgroup.addView(onCreateView(getActivity().getLayoutInflater(), parentViewgroup, null));
         // Passing null here reruns view binding, the config loader and therefore the countdown
@@ -147,8 +147,8 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
                 // The JSON is first read as PRCMD69 only to get the order code. The full PRCMDA2
                 // is parsed only when the code matches. Parse errors are logged, and mCmdOrder
                 // stays 0.
-                PRCMD69 prcmdA2 = gson.fromJson(paramCmdStr, PRCMD69.class);
-                int cmd = prcmdA2.getOrderCode();
+                PRCMD69 prcmd69 = gson.fromJson(paramCmdStr, PRCMD69.class);
+                int cmd = prcmd69.getOrderCode();
                 // getOrderCode is an int compared with a byte cast, so the match works only if the
                 // code arrives sign-extended (0xA2 as a byte is -94).
                 if (cmd == (byte) 0xA2) {
@@ -157,8 +157,8 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
                     orderCmdA2 = gson.fromJson(paramCmdStr, PRCMDA2.class);
                     checkMyCallDrive = true;
                 }
-            } catch (Exception errrr) {
-                Log.log(getClass(), "...onCreate err " + errrr.getMessage());
+            } catch (Exception e) {
+                Log.log(getClass(), "...onCreate err " + e.getMessage());
             }
         }
     }
@@ -222,7 +222,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
                     // A rebuilt view restarts the countdown in place of the running one.
                     mHANDLER.removeCallbacks(mRunnableCountDown);
                     if (!isAnswered) mHANDLER.post(mRunnableCountDown);
-                    doCallMovePosition67(paramCmdStr);
+                    doCallMovePositionA2(paramCmdStr);
                     if (isRotate) return;
                     btn_carState.setVisibility(View.GONE);
                 }
@@ -319,11 +319,11 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
             mHANDLER.postDelayed(mRunnableCountDown, 1000);
         }
         // Never reached with an empty stack, because the empty branch returns above.
-        mCnt = mStackCountDown.pop();
-        Log.i(TAG, "444 mCnt: "+mCnt );
-        if (mCnt >= 0) {
+        mSecondsLeft = mStackCountDown.pop();
+        Log.i(TAG, "444 mSecondsLeft: "+mSecondsLeft );
+        if (mSecondsLeft >= 0) {
         }
-        UI.bindButtonText(getView(), R.id.sectionButtonAccept, "수락 " + mCnt);
+        UI.bindButtonText(getView(), R.id.sectionButtonAccept, "수락 " + mSecondsLeft);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         super.onResume();
     }
 
-    private void doReportCheckUNload(byte CMD, byte[] buffer, String jsonString) {
+    private void doReportCheckUNload(byte cmdCode, byte[] buffer, String jsonString) {
         DAOUser daoUser = DAOUser.queryActivateUser(getActivity());
         Gson gson = new Gson();
         PKCMD13CB cmd = gson.fromJson(jsonString, PKCMD13CB.class);
@@ -381,26 +381,26 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
     }
 
     @Override
-    public void APPOnReceivePacket(byte CMD, byte[] buffer, String jsonString) {
-        if (CMD != 0x13 && CMD != 0x31) {
-            Log.w(getClass(), "APPOnReceivePacket [" + CMD + "] jsonString " + jsonString);
+    public void APPOnReceivePacket(byte cmdCode, byte[] buffer, String jsonString) {
+        if (cmdCode != 0x13 && cmdCode != 0x31) {
+            Log.w(getClass(), "APPOnReceivePacket [" + cmdCode + "] jsonString " + jsonString);
         }
         // Packets arriving before the view exists or after it is gone are ignored. Anything other
         // than 0x13 and 0x31 is logged first.
         if (getView() == null) {
             return;
         }
-        switch (CMD) {
+        switch (cmdCode) {
             case (byte) 0xA4: {
-                Log.log(getClass(), "fff...0xA4: " + fCnt);
+                Log.log(getClass(), "fff...0xA4: " + failNoticeCount);
                 Gson gson = new Gson();
                 PRCMDA4 prcmda4 = gson.fromJson(jsonString, PRCMDA4.class);
                 Log.log(getClass(), "...0xA4 getCallResult: " + prcmda4.getCallResult());
                 Log.log(getClass(), "...0xA4 toString: " + prcmda4.toString());
                 if (prcmda4.getCallResult() == 3) {
-                    // fCnt makes sure the failure dialog is shown only once per fragment, even if
-                    // result 3 repeats.
-                    if (fCnt == 0) {
+                    // failNoticeCount makes sure the failure dialog is shown only once per fragment,
+                    // even if result 3 repeats.
+                    if (failNoticeCount == 0) {
                         Log.log(getClass(), "콜 실패 ");
                         UTILConfig.bringBackForeGroundPower(getActivity());
                         FragmentManager fm = getActivity().getSupportFragmentManager();
@@ -420,7 +420,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
                             FragmentCallFail fcf = FragmentCallFail.newInstance(getString(R.string.text_call_fail_reason));
                             fcf.show(fm, "FragmentCallFail");
                             fcf.setEvtOnDialogListener(this);
-                            fCnt = fCnt + 1;
+                            failNoticeCount = failNoticeCount + 1;
                         }
                     }
                 }
@@ -428,7 +428,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
             break;
             case (byte) 0x13: {
                 // Falls through into the empty default, which does nothing.
-                doReportCheckUNload(CMD, buffer, jsonString);
+                doReportCheckUNload(cmdCode, buffer, jsonString);
             }
             default: {
             }
@@ -436,13 +436,13 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         }
     }
 
-    private void doCallMovePosition67(String jsonString){
+    private void doCallMovePositionA2(String jsonString){
         Log.log(getClass(), "jsonString: " + jsonString);
 
         Gson gson = new Gson();
-        PRCMDA2 prcmd67 = gson.fromJson(jsonString, PRCMDA2.class);
-        Log.log(getClass(), " prcmd.getAllocationType() " + prcmd67.getAllocationType());
-        int distanceWithPassenger = prcmd67.getDistanceWithPassenger();
+        PRCMDA2 prcmdA2 = gson.fromJson(jsonString, PRCMDA2.class);
+        Log.log(getClass(), " prcmd.getAllocationType() " + prcmdA2.getAllocationType());
+        int distanceWithPassenger = prcmdA2.getDistanceWithPassenger();
         if (distanceWithPassenger == 0) {
             UI.bindViewVisibility(getView(), R.id.textViewTopUserDistance, View.GONE);
         }
@@ -470,24 +470,24 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         float oldTextSizeCall = textViewTopAddress.getTextSize();
         float oldTextSizeDes = textViewDestinationAdd.getTextSize();
         String callPlace = "";
-        if (prcmd67.getCallplace() != null) {
-            callPlace = UTILString.getStringEUCKx67x68x69(prcmd67.getCallplace());
+        if (prcmdA2.getCallplace() != null) {
+            callPlace = UTILString.getStringEUCKx67x68x69(prcmdA2.getCallplace());
             Logging.TraceLog(getClass(), "placeCustomer " + callPlace);
         }
         String destination = null;
-        int fixAddressindex = 0;
-        int dddd = 2;
-        if (prcmd67.getDestinationdestination() != null) {
-            destination = UTILString.getStringEUCKx67x68x69(prcmd67.getDestinationdestination());
+        int addressScaleIndex = 0;
+        int destinationScaleIndex = 2;
+        if (prcmdA2.getDestinationdestination() != null) {
+            destination = UTILString.getStringEUCKx67x68x69(prcmdA2.getDestinationdestination());
             Log.log(getClass(), ".PRCMDA2.targetName " + destination);
             UI.bindButtonText(getView(), R.id.textViewDestinationAdd, String.format("%s ", destination));
             textViewDestinationAdd.setTag(true);
-        } else if (prcmd67.getDestinationdestination() != null) {
+        } else if (prcmdA2.getDestinationdestination() != null) {
             textViewDestinationAdd.setTag(true);
-            destination = UTILString.getStringEUCKR(prcmd67.getDestinationdestination());
+            destination = UTILString.getStringEUCKR(prcmdA2.getDestinationdestination());
             Log.log(getClass(), ".PRCMDA2.getTargetAddress " + destination);
-        } else if(prcmd67.getDestinationdestination() != null&& prcmd67.getDestinationdestination()!= null){
-            destination = String.format("%s, %s", UTILString.getStringEUCKR(prcmd67.getDestinationdestination()), UTILString.getStringEUCKx67x68x69(prcmd67.getDestinationdestination()));
+        } else if(prcmdA2.getDestinationdestination() != null&& prcmdA2.getDestinationdestination()!= null){
+            destination = String.format("%s, %s", UTILString.getStringEUCKR(prcmdA2.getDestinationdestination()), UTILString.getStringEUCKx67x68x69(prcmdA2.getDestinationdestination()));
             Log.log(getClass(), ".PRCMDA2//B7.getTargetAddress " + destination);
             UI.bindButtonText(getView(), R.id.textViewDestinationAdd, String.format("%s ", destination));
             textViewDestinationAdd.setTag(true);
@@ -501,27 +501,27 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
             // assignment of it.
             if (destination.length() > 10) {
                 if(destination.length() > 20){
-                    fixAddressindex = 0;
-                    dddd = 0;
+                    addressScaleIndex = 0;
+                    destinationScaleIndex = 0;
                 }else{
-                    dddd = 1;
-                    fixAddressindex = 0;
+                    destinationScaleIndex = 1;
+                    addressScaleIndex = 0;
                 }
             }
         } else {
             UI.bindViewVisibility(getView(), R.id.llDestinationAdd, View.GONE);
-            fixAddressindex = 1;
-            dddd = 0;
+            addressScaleIndex = 1;
+            destinationScaleIndex = 0;
         }
-        // fixAddressindex is only ever 0 or 1, and dddd only 0, 1 or 2, so only the first three
-        // scale factors are used. With no destination the pickup address is enlarged by 1.3.
-        // Destinations up to 10 characters get 1.5, 11 to 20 get 1.3, and longer ones keep their
-        // size.
+        // addressScaleIndex is only ever 0 or 1, and destinationScaleIndex only 0, 1 or 2, so
+        // only the first three scale factors are used. With no destination the pickup address is
+        // enlarged by 1.3. Destinations up to 10 characters get 1.5, 11 to 20 get 1.3, and longer
+        // ones keep their size.
         float[] fs = {1.0f, 1.3f, 1.5f, 1.5f, 1.5f, 1.5f};
-        textViewTopAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldTextSizeCall * fs[fixAddressindex]);
+        textViewTopAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldTextSizeCall * fs[addressScaleIndex]);
         textViewTopAddress.setText(callPlace);
 
-        textViewDestinationAdd.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldTextSizeDes * fs[dddd]);
+        textViewDestinationAdd.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldTextSizeDes * fs[destinationScaleIndex]);
         textViewDestinationAdd.setText(destination);
 
         // After a rotation the views are refilled, but the spoken prompt is not repeated.
@@ -557,7 +557,7 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
     }
 
 
-    private int mCnt = MAX_CNT_TIME + 1;
+    private int mSecondsLeft = MAX_CNT_TIME + 1;
 
     @Override
     public void onClick(View view) {
@@ -690,13 +690,13 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         if (msg.what == ENRecogNation.RECOG_OK.getnId()) {
             exeAcceptCallAlloc();
             if (getmListener() != null) {
-                String test = String.format("%s", "수락하셨습니다");
-                getmListener().OnFragmentTTSSpeak(test);
+                String speech = String.format("%s", "수락하셨습니다");
+                getmListener().OnFragmentTTSSpeak(speech);
             }
         } else if (msg.what == ENRecogNation.RECOG_NO.getnId()) {
             if (getmListener() != null) {
-                String test = String.format("%s ", "거절 하셨습니다");
-                getmListener().OnFragmentTTSSpeak(test);
+                String speech = String.format("%s ", "거절 하셨습니다");
+                getmListener().OnFragmentTTSSpeak(speech);
             }
             exeRejectCallAlloc(ENUMCallState.STATE_CALL_REJECT);
         } else if (msg.what == EVT_STEP_TIMEOUT_CLOSE) {
@@ -705,8 +705,8 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
                 public void run() {
                     if (getmListener() != null) {
                         Log.log(getClass(), "콜 수락 시간이 초과됐습니다.");
-                        String test = String.format("%s ", "콜 수락 시간이 초과됐습니다.");
-                        getmListener().OnFragmentTTSSpeak(test);
+                        String speech = String.format("%s ", "콜 수락 시간이 초과됐습니다.");
+                        getmListener().OnFragmentTTSSpeak(speech);
                     }
                 }
             });
@@ -796,13 +796,13 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
     }
 
     @Override
-    public void CrayonEventDialogFra(Fragment fragment, View v, int EVT, Object obj) {
+    public void CrayonEventDialogFra(Fragment fragment, View v, int viewId, Object obj) {
         if (fragment == null) return;
         Log.log(getClass(), "..fucker CrayonEventDialogFra " + fragment);
         if (fragment instanceof FraDialogConfirmAllocCancel) {
-            if (EVT == R.id.buttonConfirmCancel) {
+            if (viewId == R.id.buttonConfirmCancel) {
 
-            } else if (EVT == R.id.buttonConfirmOK) {
+            } else if (viewId == R.id.buttonConfirmOK) {
                 // Only the OK button of the reject confirmation leads to an actual reject. Cancel
                 // leaves the call pending.
                 getmHandler().sendEmptyMessage(ENRecogNation.RECOG_NO.getnId());
