@@ -455,11 +455,11 @@ public class FragmentCallConfrim extends FragmentRoot implements View.OnClickLis
         } else if (distanceWithPassenger > 100 && distanceWithPassenger <= 500) {
             caltime = 3;
         } else if (distanceWithPassenger > 500) {
-            caltime = 3 + (int) (distanceWithPassenger / 500);
+            caltime = 3 + distanceWithPassenger / 500;
         }
         // 1000 m exactly still shows in metres. Only values above 1000 switch to kilometres.
         if (distanceWithPassenger > 1000) {
-            dis = String.format("예상 %.2fkm / %d분", (float) (distanceWithPassenger / 1000f), caltime);
+            dis = String.format("예상 %.2fkm / %d분", distanceWithPassenger / 1000f, caltime);
         } else {
             dis = String.format("예상 %dm / %d분", distanceWithPassenger, caltime);
         }
