@@ -258,14 +258,14 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 
 								if(installedMajor < serverMajor ){
 
-									doRunStringUpdate();
+									doRunUpdateMinorDialog();
 									return;
 
 								} else if( installedMajor == serverMajor ) {
 
 									if( installedMinor < serverMinor ) {
 
-										doRunStringUpdate();
+										doRunUpdateMinorDialog();
 										return;
 									}
 								}
@@ -331,7 +331,7 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 		queue.add(strReq);
 	}
 
-	private void doRunStringUpdate() {
+	private void doRunUpdateMinorDialog() {
 
 		FraDialogConfirmMinor
 				.showDialogProgress(	getActivity().getSupportFragmentManager(),
@@ -348,7 +348,7 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 	}
 
 
-	private void doGoMarkgetForUpdate() {
+	private void doGoMarketForUpdate() {
 
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.teltatra.javataxi.hanok"));
@@ -378,7 +378,7 @@ public class FragmentIntro extends FragmentRoot implements android.view.View.OnC
 			} else if ( intCallCmd == R.id.buttonConfirmOK) {
 
 				//upgrade to new version in android market
-				doGoMarkgetForUpdate();
+				doGoMarketForUpdate();
 			}
 		}
 	}
