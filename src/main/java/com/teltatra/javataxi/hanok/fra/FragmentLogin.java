@@ -30,7 +30,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -46,6 +45,7 @@ import com.teltatra.javataxi.hanok.item.ItemCenter;
 import com.teltatra.javataxi.hanok.item.LINKURL;
 import com.teltatra.javataxi.hanok.item.http.ItemHttpCenters;
 import com.teltatra.javataxi.hanok.item.http.ItemHttpDriverInfo;
+import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.CMDDefine;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.aidl.service.GPSManager;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DAOUser;
 import com.teltatra.javataxi.hanok.libaidlservice.crayon.dao.DatabaseHelper;
@@ -237,32 +237,32 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
                                 }catch (Exception e) {
                                     Logging.TraceLog(getClass(), "onResponse process item except " +e.getMessage());
-                                    roadCenter();
+                                    loadSavedCenter();
                                 }
 
                                 break;
                             }else if (itemCenter == http.getCenterlist().get(http.getCenterlist().size() - 1)) {
                                 // the list lacks this app's centre: the stored or built-in one is used
-                                roadCenter();
+                                loadSavedCenter();
                             }
 
                         }catch (Exception e) {
                             Logging.TraceLog(getClass(), "onResponse user except " +e.getMessage());
-                            roadCenter();
+                            loadSavedCenter();
                         }
 
                     }
                 } catch (Exception e) {
                     Logging.TraceLog(getClass(), "onResponse Except " +e.getMessage());
 
-                    roadCenter();
+                    loadSavedCenter();
                 }
             }
 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                roadCenter();
+                loadSavedCenter();
 
                 Log.log(getClass(), "onActivityCreated onErrorResponse " +error.getMessage());
             }
@@ -300,7 +300,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                 .getMetrics(metrics);
-        float dpiX = (float) metrics.density;
+        float dpiX = metrics.density;
         sb.append(String.format("\ndpi %f", dpiX))
                 .append("ldpi (low) ~120dpi\n")
                 .append("         mdpi (medium) ~160dpi\n")
@@ -321,7 +321,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
     }
 
-    private void roadCenter() {
+    private void loadSavedCenter() {
         // 센터정보 없을때 파일에서 데이터 불러와서 사용
         String centerInfo = UTILConfig.ONConfGetDataJsonStringByClassName(getActivity(), ItemCenter.class);
         Logging.TraceLog(getClass(), "json: " +centerInfo);
@@ -349,7 +349,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
     @Override
     public void APPOnReceivePacket(byte code, byte[] payloadBytes, String json) {
 
-        Logging.TraceLog(getClass(), "order: " +String.format("%02X%n", new Byte(code)));
+        Logging.TraceLog(getClass(), "order: " +String.format("%02X%n", code));
         if (code == 0x44) {
             // 차량 상태 업데이트
             DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR);
@@ -394,14 +394,14 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                             daoUser.setCenterCode(centerCode);
                         }
 
-                        Dao<DAOUser, Integer> daoUser2 = DatabaseHelper.getHelper(getActivity()).getDaoUser();
-                        Log.log(getClass(), "daoUser: " +daoUser2);
-                        if (daoUser2 != null) {
-                            Log.log(getClass(), "APPOnReceivePacket USER Countof " + daoUser2.countOf());
+                        Dao<DAOUser, Integer> userDao = DatabaseHelper.getHelper(getActivity()).getDaoUser();
+                        Log.log(getClass(), "daoUser: " +userDao);
+                        if (userDao != null) {
+                            Log.log(getClass(), "APPOnReceivePacket USER Countof " + userDao.countOf());
 
-                            for (DAOUser daoUser1 : daoUser2.queryForAll()) {
+                            for (DAOUser daoUser1 : userDao.queryForAll()) {
                                 daoUser1.setActive(false);
-                                daoUser2.update(daoUser1);
+                                userDao.update(daoUser1);
                             }
                         }
                         Log.log(getClass(), "itemCenter.getCode(): " +centerCode);
@@ -409,19 +409,19 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
                         Log.log(getClass(), "APPOnReceivePacket daoUser  user " + daoUser.isAutoLogin());
                         if (daoUser.getId() > 0) {
-                            daoUser2.update(daoUser);
+                            userDao.update(daoUser);
                             Log.log(getClass(), "APPOnReceivePacket update user " + daoUser.getUserId());
                         } else {
-                            daoUser2.create(daoUser);
+                            userDao.create(daoUser);
                             Log.log(getClass(), "APPOnReceivePacket create user " + daoUser.getUserId());
                         }
                         DAOUser daoUserFind = DAOUser.queryActivateUser(getActivity());
                         Log.log(getClass(), "APPOnReceivePacket LOGIN.."
                                 + "DriverId is " + daoUserFind.getDriverId()
                                 + ", userID is " + daoUserFind.getUserId());
-                        if (daoUser2 != null) {
-                            Log.log(getClass(), "APPOnReceivePacket USER countof(2) " + daoUser2.countOf());
-                            for (DAOUser daoUser1 : daoUser2.queryForAll()) {
+                        if (userDao != null) {
+                            Log.log(getClass(), "APPOnReceivePacket USER countof(2) " + userDao.countOf());
+                            for (DAOUser daoUser1 : userDao.queryForAll()) {
                                 Log.log(getClass(), "APPOnReceivePacket LOGIN.."
                                         + "USERS " + daoUser1.getUserId()
                                         + "[" + daoUser1.isActive()
@@ -474,7 +474,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     }
                 }
             } catch (Exception e) {
-                Logging.TraceLog(getClass(), "APPOnReceivePacket order=0x11 except " +e.getMessage());
+                Logging.TraceLog(getClass(), "APPOnReceivePacket order=0x44 except " +e.getMessage());
             }
         } else if (code == 0x39) {
             // 접속등록
@@ -484,7 +484,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
 
                 // 서버 데이터 수신 데이터 보관
                 UTILConfig.ONConfSaveDataJsonStringByClassName(getActivity(), PKCMD39CB.class, json);
-                Logging.TraceLog(getClass(), "getAllocwaitavable: " + (int) cb39.getAllocwaitavable());
+                Logging.TraceLog(getClass(), "getAllocwaitavable: " + cb39.getAllocwaitavable());
                 MyApplication.iCycleEmpty = cb39.getCicleempCar();
                 MyApplication.iCycleFull = cb39.getCiclerealCar();
 
@@ -523,13 +523,11 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
             DAOUser daoUser1 = DAOUser.queryActivateUser(getActivity());
             PKCMD13CB cb13 = new Gson().fromJson(json, PKCMD13CB.class);
             Log.log(getClass(), "APPOnReceivePacket order=0x13 data=" + json
-                    + ", userstate(0x01이 아니면 모두 정지유저임)=" + (int) cb13.getUserState()
+                    + ", userstate(0x01이 아니면 모두 정지유저임)=" + cb13.getUserState()
                     + ", AllocIndex=" + cb13.getAllocIndex()
-                    + ", Carstate=" + (int) cb13.getCarstate()
+                    + ", Carstate=" + cb13.getCarstate()
                     + ", 현재 디비에 저장된 카스테이트=" + (daoUser1 == null ? null : daoUser1.getCarState()));
 
-            if (daoUser1 != null) daoUser1.getCarState();
-            EnumCarState carsateClr = EnumCarState.CAR_STATE_TMPCAR;
             EnumCarState carsateProc;
             for (EnumCarState carsatechk : EnumCarState.values()) {
                 if (carsatechk.getCode() == cb13.getCarstate()) {
@@ -587,7 +585,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                 break;
             case R.id.textViewChoicdArea:
 
-                if ((FragmentActivity) getActivity() == null || (mAdapter == null) || mAdapter.getCount() <= 0) {
+                if (getActivity() == null || (mAdapter == null) || mAdapter.getCount() <= 0) {
                     return ;
                 }
                 final ListPopupWindow popup = new ListPopupWindow(getActivity());
@@ -636,7 +634,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         Log.log(getClass(), "doRunLoginStart GpsCheck Pass");
         try {
             // 사용자 입력 아이디 값 추출
-            PKCMD44 send11 = new PKCMD44();
+            PKCMD44 send44 = new PKCMD44();
             EditText editTextId = (EditText) getView().findViewById(R.id.editTextId);
             EditText editTextPassWd = (EditText) getView().findViewById(R.id.editTextPassWd);
 
@@ -657,26 +655,25 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                 return ;
             }
             // 미터를통해 전달 ID
-            send11.setDriverId(0); // SETTING
-            send11.setUserid(Integer.parseInt(strId)); // SETTING
-            send11.setUserpasswd(Integer.parseInt(strPass)); // SETTING
+            send44.setDriverId(0); // SETTING
+            send44.setUserid(Integer.parseInt(strId)); // SETTING
+            send44.setUserpasswd(Integer.parseInt(strPass)); // SETTING
 
-            byte[] data = send11.composePacketByOder(getActivity(), null);
+            byte[] data = send44.composePacketByOder(getActivity(), null);
             // 패킷이 데이터 길이보다 길면 잘라서 전송
-            if (data.length > send11.getDataLen()) {
-                byte[] dataPass = new byte[data.length];
-                dataPass = data.clone();
+            if (data.length > send44.getDataLen()) {
+                byte[] dataPass = data.clone();
 
-                data = new byte[send11.getDataLen()];
+                data = new byte[send44.getDataLen()];
                 for (int i = 0; i < data.length; i++) {
                     data[i] = dataPass[i];
                 }
             }
             // 스마트폰의 정보를 서버로 전송 :EVENT
             if (getRemoteServiceListener().RemoteServiceDirectSend(data)) {
-                Log.log(getClass(), "[send11] Sucess (" +data +")");
+                Log.log(getClass(), "[send44] Sucess (" +data +")");
             } else {
-                Log.log(getClass(), "[send11] Fail (" +data +")");
+                Log.log(getClass(), "[send44] Fail (" +data +")");
             }
             // 수신 대기 활성화
             // 로그인 대기 다이얼로그 활성화
@@ -745,7 +742,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     try {
                         // 서비스에 센터 서버 IP 설정
                         getRemoteServiceListener().RemoteServiceGetInter()
-                                .basicTypes(65284, 0L, false, 0.0F, 0.0, host);
+                                .basicTypes(CMDDefine.CMD0xCONNECT_CENTER, 0L, false, 0.0F, 0.0, host);
                         String json = null;
 
                         json = new Gson().toJson(itemCenter);
@@ -792,15 +789,15 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         }
         Log.log(getClass(), "msg.what: " + msg.what);
         switch (msg.what) {
-            case 255:
+            case 0xFF:
                 Log.log(getClass(), "$$$ mDaoUser " + mDaoUser);
 
                 Log.log(getClass(), "22 RemoteServiceGetInter: " +getRemoteServiceListener().RemoteServiceGetInter());
                 try {
                     getRemoteServiceListener().RemoteServiceGetInter()
-                            .basicTypes(65286, 0L, false, 0.0F, 0.0, null);
+                            .basicTypes(CMDDefine.CMD0xCONNECT_NOTIFICATION, 0L, false, 0.0F, 0.0, null);
                     getRemoteServiceListener().RemoteServiceGetInter()
-                            .basicTypes(65282, 0L, false, 0.0F, 0.0, null);
+                            .basicTypes(CMDDefine.CMD0x31_SEND_MYPOSITION, 0L, false, 0.0F, 0.0, null);
                 } catch (Exception e) {}
 
                 Logging.TraceLog(getClass(), "startActivity MainActivity 0xFF: ");
@@ -810,7 +807,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                 getActivity().finish();
                 break;
 
-            case 240:
+            case 0xF0:
                 Logging.TraceLog(getClass(), "0xF0: " );
 
                 getActivity().runOnUiThread(new Runnable() {
@@ -831,9 +828,9 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                             }
                             executeRequestDriverInfoAndSave();
                             DAOUser daoUserUpdate = DAOUser.queryActivateUser(getActivity());
-                            Dao<DAOUser, Integer> daoUserPart = DatabaseHelper.getHelper(getActivity())
+                            Dao<DAOUser, Integer> userDao = DatabaseHelper.getHelper(getActivity())
                                     .getDaoUser();
-                            daoUserPart.update(daoUserUpdate);
+                            userDao.update(daoUserUpdate);
 
                         } catch (Exception e) {
                             Logging.TraceLog(getClass(), "APPOnHandlerEvent getDriverInfo(0xF0) thread Except " +e.getMessage());
@@ -864,7 +861,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     Log.log(getClass(), "APPAlertUISate bundle "  +bundle);
                     if (bundle != null) {
                         // 바로 시작.
-                        prevLoginHistory = bundle.getBoolean("autologinparam");
+                        prevLoginHistory = bundle.getBoolean(FragmentUIMain.PARAM_AUTOLOGIN);
                         Log.log(getClass(), "APPAlertUISate prevLoginHistory "  +prevLoginHistory);
                     }
                 }
@@ -937,20 +934,20 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                     ItemHttpDriverInfo item = new Gson().fromJson(response, ItemHttpDriverInfo.class);
                     if (item == null || item.getProfile() == null) {
 
-                        isUserFile(39);
+                        doGoOnWithSavedProfile(39);
                         return;
                     }
                     Log.log(getClass(), "executeRequestDriverInfoAndSave item getProfile="+item.getProfile());
                     daoUser.setUserProfileString(response);
-                    Dao<DAOUser, Integer> daoUserPart = DatabaseHelper.getHelper(getActivity())
+                    Dao<DAOUser, Integer> userDao = DatabaseHelper.getHelper(getActivity())
                             .getDaoUser();
-                    daoUserPart.update(daoUser);
+                    userDao.update(daoUser);
                     if (doGpsCheck()) {
                         getmHandler().sendEmptyMessage(0xFF);
                     }
                 } catch (Exception e) {
                     Logging.TraceLog(getClass(), "executeRequestDriverInfoAndSave onResponse Except " +e.getMessage());
-                    isUserFile(13);
+                    doGoOnWithSavedProfile(13);
 
                 }
 
@@ -961,7 +958,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
             public void onErrorResponse(VolleyError error) {
                 Log.log(getClass(), "executeRequestDriverInfoAndSave onErrorResponse" +error.getMessage());
 
-                isUserFile(14);
+                doGoOnWithSavedProfile(14);
             }
         }) {
 
@@ -988,7 +985,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
         queue.add(myReq);
     }
 
-    private void isUserFile(int errN) {
+    private void doGoOnWithSavedProfile(int errN) {
         DAOUser daoUser = DAOUser.queryActivateUser(getActivity());
         String daoUserProfile = daoUser.getUserProfileString();
         if (getActivity() == null) {
