@@ -102,7 +102,7 @@ public class AdapterMenuRight extends ArrayAdapter<UIItemMenu> {
 
                 // The unread count is queried from the database every time this row is bound, on
                 // the calling thread.
-                long nNotroCarId = FragmentMsgList.getRegistrationId(this.getContext());
+                long nNotroCarId = FragmentMsgList.getLastReadTime(this.getContext());
                 long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), nNotroCarId);
                 // A count of zero or less leaves the badge hidden by the reset above.
                 if ( nUnreadCount > 0 ) {
@@ -168,7 +168,7 @@ public class AdapterMenuRight extends ArrayAdapter<UIItemMenu> {
                 UI.bindViewVisibility(convertView, R.id.imageViewMenuIcon, View.VISIBLE);
                 UI.bindImageViewResId(convertView, R.id.imageViewMenuIcon, e.getResId());
 
-                long nNotroCarId = FragmentMsgList.getRegistrationId(this.getContext());
+                long nNotroCarId = FragmentMsgList.getLastReadTime(this.getContext());
                 long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), nNotroCarId);
                 if ( nUnreadCount > 0 ) {
                     UI.bindViewVisibility(convertView, R.id.textViewMsgCount, View.VISIBLE);
@@ -229,7 +229,7 @@ public class AdapterMenuRight extends ArrayAdapter<UIItemMenu> {
                 UI.bindViewVisibility(convertView, R.id.imageViewMenuIcon, View.VISIBLE);
                 UI.bindImageViewResId(convertView, R.id.imageViewMenuIcon, e.getResId());
 
-                long nNotroCarId = FragmentMsgList.getRegistrationId(this.getContext());
+                long nNotroCarId = FragmentMsgList.getLastReadTime(this.getContext());
                 long nUnreadCount = LoadSqlMsgs.getNewNoticeMsgCount(getContext(), nNotroCarId);
                 if ( nUnreadCount > 0 ) {
                     UI.bindViewVisibility(convertView, R.id.textViewMsgCount, View.VISIBLE);

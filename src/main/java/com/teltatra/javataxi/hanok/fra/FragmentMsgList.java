@@ -45,7 +45,7 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
      * The same preference key is declared in FragmentMsgListAll, but each class writes it to its
      * own preferences file, named after its simple class name.
      */
-    public static final String PROPERTY_VERSION = "datamessagesatedate";
+    public static final String PROPERTY_LAST_READ_TIME = "datamessagesatedate";
 
     /**
      * Use this factory method to create a new instance of
@@ -316,25 +316,25 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
     /**
      * The file name comes from the class name, so renaming the class loses any stored timestamp.
      */
-    public static SharedPreferences getGcmPreferences(Context context) {
+    public static SharedPreferences getReadTimePreferences(Context context) {
 
         return context.getSharedPreferences(FragmentMsgList.class.getSimpleName(),
                 Context.MODE_PRIVATE);
     }
 
-    public static void storeRegistrationId(Context context, long timestamp) {
-        final SharedPreferences prefs = getGcmPreferences(context);
+    public static void storeLastReadTime(Context context, long timestamp) {
+        final SharedPreferences prefs = getReadTimePreferences(context);
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(PROPERTY_VERSION, timestamp);
+        editor.putLong(PROPERTY_LAST_READ_TIME, timestamp);
         editor.commit();
     }
 
-    public static long getRegistrationId(Context context) {
-        final SharedPreferences prefs = getGcmPreferences(context);
+    public static long getLastReadTime(Context context) {
+        final SharedPreferences prefs = getReadTimePreferences(context);
 
         // Returns 0 when no timestamp has been stored yet.
-        return prefs.getLong(PROPERTY_VERSION, 0);
+        return prefs.getLong(PROPERTY_LAST_READ_TIME, 0);
     }
 
 

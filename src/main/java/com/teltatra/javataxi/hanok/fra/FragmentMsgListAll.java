@@ -55,7 +55,7 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
 
     }
 
-    public static final String PROPERTY_VERSION = "datamessagesatedate";
+    public static final String PROPERTY_LAST_READ_TIME = "datamessagesatedate";
 
     /**
      * Use this factory method to create a new instance of
@@ -93,7 +93,7 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
 
 
         // Writes the open time into FragmentMsgList's preference file, not this class's own.
-        FragmentMsgList.storeRegistrationId(getActivity(), System.currentTimeMillis());
+        FragmentMsgList.storeLastReadTime(getActivity(), System.currentTimeMillis());
 
     }
 
@@ -305,24 +305,24 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
 
     }
 
-    public static SharedPreferences getGcmPreferences(Context context) {
+    public static SharedPreferences getReadTimePreferences(Context context) {
 
         return context.getSharedPreferences(FragmentMsgListAll.class.getSimpleName(),
                 Context.MODE_PRIVATE);
     }
 
-    public static void storeRegistrationId(Context context, long timestamp) {
-        final SharedPreferences prefs = getGcmPreferences(context);
+    public static void storeLastReadTime(Context context, long timestamp) {
+        final SharedPreferences prefs = getReadTimePreferences(context);
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(PROPERTY_VERSION, timestamp);
+        editor.putLong(PROPERTY_LAST_READ_TIME, timestamp);
         editor.commit();
     }
 
-    public static long getRegistrationId(Context context) {
-        final SharedPreferences prefs = getGcmPreferences(context);
+    public static long getLastReadTime(Context context) {
+        final SharedPreferences prefs = getReadTimePreferences(context);
 
-        return prefs.getLong(PROPERTY_VERSION, 0);
+        return prefs.getLong(PROPERTY_LAST_READ_TIME, 0);
     }
 
 
