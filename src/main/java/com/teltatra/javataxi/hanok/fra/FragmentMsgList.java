@@ -143,14 +143,14 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
 
 
     @Override
-    public void APPOnReceivePacket(byte Code, byte[] chPacketbody, String tr_id) {
+    public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {
         // Codes 98, 100 and 101 are the only message codes doLoadList turns into rows, so only
         // they trigger a reload.
-        if (Code == 98) {
+        if (cmdCode == 98) {
             doLoadList();
-        } else if (Code == 100) {
+        } else if (cmdCode == 100) {
             doLoadList();
-        } else if (Code == 101) {
+        } else if (cmdCode == 101) {
             doLoadList();
         }
     }
@@ -207,8 +207,8 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
      */
     public void doLoadList() {
 
-        final LoadSqlMsgs loadSqlWebCard = new LoadSqlMsgs(getActivity());
-        loadSqlWebCard.registerListener(0, new Loader.OnLoadCompleteListener<List<DAOMessage>>() {
+        final LoadSqlMsgs msgLoader = new LoadSqlMsgs(getActivity());
+        msgLoader.registerListener(0, new Loader.OnLoadCompleteListener<List<DAOMessage>>() {
             @Override
             public void onLoadComplete(Loader<List<DAOMessage>> loader, List<DAOMessage> data) {
 
@@ -225,9 +225,9 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
                     ItemMsgData item;
                     List<ItemMsgData> list = new ArrayList<>();
                     Gson gson = new Gson();
-                    PRCMD64 PRCMD64; // 공지 ( 곤지 )
-                    PRCMD62 PRCMD62;
-                    PRCMD65 PRCMD65;
+                    PRCMD64 notice; // 공지 ( 곤지 )
+                    PRCMD62 targetNotice;
+                    PRCMD65 noticeAll;
 
                     for (DAOMessage mgs : data) {
                         // A row whose body fails to parse is logged and skipped, so one bad
@@ -236,24 +236,24 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
 
                             item = new ItemMsgData();
                             if (mgs.getCode() == 100) {
-                                PRCMD64 = gson.fromJson(mgs.getCmdBody(), PRCMD64.class);
+                                notice = gson.fromJson(mgs.getCmdBody(), PRCMD64.class);
                                 item.setType(getString(R.string.text_type_notice_gonzi)); // get title
                                 item.setCategory(UTILString.getStringDateTime(mgs.getDate())); // get sub title
-                                item.setMessage(UTILString.getStringEUCKR(PRCMD64.getMessage()));
+                                item.setMessage(UTILString.getStringEUCKR(notice.getMessage()));
                                 list.add(item);
                             } else if (mgs.getCode() == 101) {
-                                PRCMD65 = gson.fromJson(mgs.getCmdBody(), PRCMD65.class);
+                                noticeAll = gson.fromJson(mgs.getCmdBody(), PRCMD65.class);
                                 item.setType(getString(R.string.text_type_notice_all)); // get title
                                 item.setCategory(UTILString.getStringDateTime(mgs.getDate())); // get sub title
-                                item.setMessage(UTILString.getStringEUCKR(PRCMD65.getMessage()));
+                                item.setMessage(UTILString.getStringEUCKR(noticeAll.getMessage()));
                                 list.add(item);
                             } else if (mgs.getCode() == 98) {
-                                PRCMD62 = gson.fromJson(mgs.getCmdBody(), PRCMD62.class);
+                                targetNotice = gson.fromJson(mgs.getCmdBody(), PRCMD62.class);
                                 item.setType(getString(R.string.text_type_notice_target)); // get title
                                 item.setCategory(UTILString.getStringDateTime(mgs.getDate())); // get sub title
                                 // Code 98 shows the destination field as its body, not a message
                                 // field.
-                                item.setMessage(UTILString.getStringEUCKR(PRCMD62.getDestination())); // message Body
+                                item.setMessage(UTILString.getStringEUCKR(targetNotice.getDestination())); // message Body
                                 list.add(item);
                             }
                         } catch (Exception e) {
@@ -275,7 +275,7 @@ public class FragmentMsgList extends FragmentRoot implements View.OnClickListene
                 }
             }
         });
-        loadSqlWebCard.forceLoad();
+        msgLoader.forceLoad();
 
         getActivity().runOnUiThread(new Runnable() {
             @Override

@@ -173,15 +173,15 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
     public void doLoadList() {
 
 
-        final LoadSqlMsgs loadSqlWebCard = new LoadSqlMsgs(getActivity());
-        loadSqlWebCard.registerListener(0, new Loader.OnLoadCompleteListener<List<DAOMessage>>() {
+        final LoadSqlMsgs msgLoader = new LoadSqlMsgs(getActivity());
+        msgLoader.registerListener(0, new Loader.OnLoadCompleteListener<List<DAOMessage>>() {
             @Override
             public void onLoadComplete(Loader<List<DAOMessage>> loader, List<DAOMessage> data) {
 
                 try {
 
                     // Formatted once per load. Every row's date string is compared against this.
-                    String nowtime = dayTime.format(time.getTime());
+                    String cutoff = dayTime.format(time.getTime());
 
 
                     if (data != null && data.size() > 0)
@@ -193,9 +193,9 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
 
                     ItemMsgData item;
                     List<ItemMsgData> list = new ArrayList<>();
-                    PRCMD64 PRCMD64; // 공지 ( 곤지 )
-                    PRCMD62 PRCMD62;
-                    PRCMD65 PRCMD65;
+                    PRCMD64 notice; // 공지 ( 곤지 )
+                    PRCMD62 targetNotice;
+                    PRCMD65 noticeAll;
                     Gson gson = new Gson();
 
                     for (DAOMessage mgs : data) {
@@ -206,17 +206,17 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
                             // Rows with any other code still fall through with no type or message
                             // set, and can be listed if their date passes the cutoff.
                             if (mgs.getCode() == 100) {
-                                PRCMD64 = gson.fromJson(mgs.getCmdBody(), PRCMD64.class);
+                                notice = gson.fromJson(mgs.getCmdBody(), PRCMD64.class);
                                 item.setType(getString(R.string.text_type_notice_gonzi)); // get title
-                                item.setMessage(UTILString.getStringEUCKR(PRCMD64.getMessage())); // message Body
+                                item.setMessage(UTILString.getStringEUCKR(notice.getMessage())); // message Body
                             } else if (mgs.getCode() == 101) {
-                                PRCMD65 = gson.fromJson(mgs.getCmdBody(), PRCMD65.class);
+                                noticeAll = gson.fromJson(mgs.getCmdBody(), PRCMD65.class);
                                 item.setType(getString(R.string.text_type_notice_all)); // get title
-                                item.setMessage(UTILString.getStringEUCKR(PRCMD65.getMessage())); // message Body
+                                item.setMessage(UTILString.getStringEUCKR(noticeAll.getMessage())); // message Body
                             } else if (mgs.getCode() == 98) {
-                                PRCMD62 = gson.fromJson(mgs.getCmdBody(), PRCMD62.class);
+                                targetNotice = gson.fromJson(mgs.getCmdBody(), PRCMD62.class);
                                 item.setType(getString(R.string.text_type_notice_target));
-                                item.setMessage(UTILString.getStringEUCKR(PRCMD62.getDestination())); // message Body
+                                item.setMessage(UTILString.getStringEUCKR(targetNotice.getDestination())); // message Body
                             }
 
 
@@ -225,7 +225,7 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
                             item.setIndex(String.valueOf(mgs.getId())); // get index
                             item.setCategory(UTILString.getStringDateTime(mgs.getDate())); // get sub title
                             // 기준 시간 이후의 메시지만 표시
-                            int stack_check =  UTILString.getStringDateTime(mgs.getDate()).compareTo(nowtime);
+                            int compDate = UTILString.getStringDateTime(mgs.getDate()).compareTo(cutoff);
 
                             Log.log(getClass(),"getCmdBody: "+mgs.getCmdBody());
                             Log.log(getClass(),"getCode: "+mgs.getCode());
@@ -237,7 +237,7 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
 
                             // A non-negative compareTo means the message date is at or after the
                             // cutoff string.
-                            if(stack_check >= 0) {
+                            if(compDate >= 0) {
                                 if(isCnt){
                                     //전체 카운트 30
                                     if (list.size() >= MAX_CNT) {
@@ -274,20 +274,20 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
                 }
             }
         });
-        loadSqlWebCard.forceLoad();
+        msgLoader.forceLoad();
 
     }
 
 
     @Override
-    public void APPOnReceivePacket(byte Code, byte[] chPacketbody, String tr_id) {
+    public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {
 
 
-        if (Code == 98) {
+        if (cmdCode == 98) {
             doLoadList();
-        } else if (Code == 100) {
+        } else if (cmdCode == 100) {
             doLoadList();
-        } else if (Code == 101) {
+        } else if (cmdCode == 101) {
             doLoadList();
         }
     }
@@ -405,10 +405,10 @@ public class FragmentMsgListAll extends FragmentRoot implements View.OnClickList
 
         // The alert preview is at most the first 12 characters. For example, a 20-character
         // message shows characters 0 through 11.
-        int slic = item.getMessage().length() <= 12 ? item.getMessage().length() : 12;
+        int previewLength = item.getMessage().length() <= 12 ? item.getMessage().length() : 12;
 
 
-        UI.showAlert(getContext(), null, item.getMessage().substring(0, slic) + getString(R.string.text_call_delete)
+        UI.showAlert(getContext(), null, item.getMessage().substring(0, previewLength) + getString(R.string.text_call_delete)
                 , new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
