@@ -1,6 +1,5 @@
 package com.teltatra.javataxi.hanok.fra;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.log.Log;
 import android.os.Bundle;
@@ -49,7 +48,6 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 	private Calendar time;
 
 	private AdapterRecycleMsgList adapterRecycleMsgList;
-	private ArrayList<Integer> mIndexList = new ArrayList<>();
 
 	public static FragmentCallLog newInstance() {
 		FragmentCallLog f = new FragmentCallLog();
@@ -116,14 +114,14 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 	private boolean isCnt = false;
 
 	private void reLoad() {
-		LoadSqlCalls asyncTaskCalls = new LoadSqlCalls(getActivity());
-		asyncTaskCalls.registerListener(0, new Loader.OnLoadCompleteListener<List<DAOCalls>>() {
+		LoadSqlCalls callLoader = new LoadSqlCalls(getActivity());
+		callLoader.registerListener(0, new Loader.OnLoadCompleteListener<List<DAOCalls>>() {
 			@Override
 			public void onLoadComplete(@NonNull Loader<List<DAOCalls>> loader, List<DAOCalls> data) {
 				try {
 					// The bound is formatted once per load, from whichever time the last button
 					// press set.
-					String strDateBoud = dayTime.format(time.getTime());
+					String strDateBound = dayTime.format(time.getTime());
 					List<ItemMsgData> list = new ArrayList<>();
 
 					for (DAOCalls item : data) {
@@ -169,8 +167,8 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 									// because both sides use the same zero-padded year-first
 									// layout. It relies on getStringDateTime producing the same
 									// layout as dayTime ("yyyy:MM:dd-HH:mm:ss").
-									int compDate = daoDate.compareTo(strDateBoud);
-									Log.log(getClass(), "strDate: " + strDateBoud);
+									int compDate = daoDate.compareTo(strDateBound);
+									Log.log(getClass(), "strDate: " + strDateBound);
 									Log.log(getClass(), "daoDate: " + daoDate);
 									Log.log(getClass(), "compDate:  " + compDate);
 									// A record is kept when it is on or after the bound. With
@@ -187,10 +185,9 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 								}
 								break;
 
-							// 0b10111000 and 0b10111001 are 0xB8 and 0xB9; both are rendered with
-							// the PRCMDB8 layout.
-							case (byte) 0b10111000:
-							case (byte) 0b10111001:
+							// 0xB8 and 0xB9 are both rendered with the PRCMDB8 layout.
+							case (byte) 0xB8:
+							case (byte) 0xB9:
 								try {
 									Log.log(getClass(), "...item.getCmdBody() " + item.getCmdBody());
 									Gson gson = new Gson();
@@ -212,8 +209,8 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 
 									Log.log(getClass(), "strDate: " + item.getDate());
 									String daoDate = UTILString.getStringDateTime(item.getDate());
-									int compDate = daoDate.compareTo(strDateBoud);
-									Log.log(getClass(), "strDate: " + strDateBoud);
+									int compDate = daoDate.compareTo(strDateBound);
+									Log.log(getClass(), "strDate: " + strDateBound);
 									Log.log(getClass(), "daoDate: " + daoDate);
 									Log.log(getClass(), "compDate:  " + compDate);
 
@@ -249,7 +246,7 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 				}
 			}
 		});
-		asyncTaskCalls.forceLoad();
+		callLoader.forceLoad();
 
 
 	}
@@ -316,8 +313,8 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 
 		// The dialog preview uses at most the first 12 characters, so shorter messages do not
 		// throw in substring.
-		int subTitle = item.getMessage().length() <= 12 ? item.getMessage().length() : 12;
-		strMsg = item.getMessage().substring(0, subTitle);
+		int previewLength = item.getMessage().length() <= 12 ? item.getMessage().length() : 12;
+		strMsg = item.getMessage().substring(0, previewLength);
 
 		UI.showAlert(getContext(), null, strMsg + getString(R.string.text_call_delete)
 				, new View.OnClickListener() {
@@ -328,8 +325,7 @@ public class FragmentCallLog extends FragmentRoot implements View.OnClickListene
 					@Override
 					public void onClick(View v) {
 						try {
-							Context ctx = getContext();
-							DatabaseHelper databaseHelper = OpenHelperManager.getHelper(ctx, DatabaseHelper.class);
+							DatabaseHelper databaseHelper = OpenHelperManager.getHelper(getContext(), DatabaseHelper.class);
 							Dao<DAOCalls, Integer> dao = databaseHelper.getDao(DAOCalls.class);
 
 							// build our delete statement
