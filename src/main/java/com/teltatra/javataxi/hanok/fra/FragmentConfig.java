@@ -36,11 +36,11 @@ public class FragmentConfig extends FragmentRoot implements View.OnClickListener
 	private static SharedPreferences preference;
 	private static SharedPreferences.Editor editor;
 	private static final String BOX_TTS = "checkBoxtts";
-	private static final String pCallType = "checkpCallType";
+	private static final String CALL_TYPE = "checkpCallType";
 	private static final String LARGE = "checkBoxCall_Large";
 	private static final String BACK_KEY = "checkBack_Key";
 	private static final String NAVI_TYPE = "checkNaviType";
-	private static final String CallPush = "CheckCallPush";
+	private static final String CALL_PUSH = "CheckCallPush";
 
 	@Override
 	public void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -146,7 +146,7 @@ public class FragmentConfig extends FragmentRoot implements View.OnClickListener
 	}
 
 	public static boolean OnConfigCheckpCallType(Context context) {
-		return preference.getBoolean(pCallType, true);
+		return preference.getBoolean(CALL_TYPE, true);
 	}
 
 	public static boolean OnConfigCheckBoxLarge(Context context) {
@@ -162,7 +162,7 @@ public class FragmentConfig extends FragmentRoot implements View.OnClickListener
 	}
 
 	public static boolean OnConfigCheckCallPush(Context context) {
-		return preference.getBoolean(CallPush, true);
+		return preference.getBoolean(CALL_PUSH, true);
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class FragmentConfig extends FragmentRoot implements View.OnClickListener
 				break;
 
 			case R.id.checkBoxCallPush:
-				editor.putBoolean(CallPush, isChecked);
+				editor.putBoolean(CALL_PUSH, isChecked);
 				editor.commit();
 				break;
 		}
