@@ -128,7 +128,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
             if (tmpItemCenter != null) {
                 // The phone number text view is also made clickable, and onClick routes it to the
                 // same call action as buttonCallPhone.
-                UI.bindText(getView(), R.id.textTitleCallcenterPhone, (tmpItemCenter).getCenterTEL()).setOnClickListener(this);
+                UI.bindText(getView(), R.id.textTitleCallcenterPhone, tmpItemCenter.getCenterTEL()).setOnClickListener(this);
             }
         } catch (Exception e) {
             Logging.TraceLog(this.getClass(), "onActivityCreated Excect " + e.getMessage());
@@ -150,7 +150,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
         UI.bindText(getView(), R.id.textDriverName, String.format("%s 기사님", tmpItemProfile.getDriverName()));
         UI.bindText(getView(), R.id.editTextViewCarType, tmpItemProfile.getDriverType());
         UI.bindText(getView(), R.id.editTextTitleNumber, tmpItemProfile.getDriverNumber());
-        UI.bindText(getView(), R.id.textViewGreetEdit, StringReplace(tmpItemProfile.getDriverGreeting()));
+        UI.bindText(getView(), R.id.textViewGreetEdit, cleanGreeting(tmpItemProfile.getDriverGreeting()));
         UI.bindText(getView(), R.id.textTitleEtcValue, tmpItemProfile.getDriverEtc());
         // Both values are formatted with %d, so the getters must return integer types. For
         // example, 4 and 12 give "4 점/12명".
@@ -172,7 +172,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
                     }, 0, 0, ImageView.ScaleType.CENTER_CROP, null,
                     new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(com.android.volley.VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             buttonDriverProfile.setImageResource(R.drawable.thumbnail);
                             Logging.TraceLog(getClass(), "VolleyError: " + error.getMessage());
                         }
@@ -219,7 +219,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
                 if (tmpItemProfile == null) break;
                 tmpItemProfile.setTitle("나의 인사말");
                 tmpItemProfile.setType("cargreet");
-                tmpItemProfile.setUpdate(StringReplace(tmpItemProfile.getDriverGreeting()));
+                tmpItemProfile.setUpdate(cleanGreeting(tmpItemProfile.getDriverGreeting()));
                 // The maximum edit lengths are 40 for the greeting, 10 for the car number and 15
                 // for the car type. They travel to the update screen inside the JSON argument.
                 tmpItemProfile.setMaxEditLength(40);
@@ -255,7 +255,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
         }
     }
 
-    private String StringReplace(String greeting) {
+    private String cleanGreeting(String greeting) {
         // Null or empty input gives "", so bindText and the edit screen never receive null.
         if (TextUtils.isEmpty(greeting)) return "";
         // Characters outside the allowed set are replaced with a space.
@@ -444,13 +444,13 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
                                         // The activity starts these requests, so the results go to
                                         // the activity's onActivityResult rather than to this
                                         // dialog.
-                                        getActivity().startActivityForResult(cameraIntent, 1001);
+                                        getActivity().startActivityForResult(cameraIntent, FragmentMyInfoRoot.REQUEST_CAMERA);
                                         break;
                                     }
                                     case R.string.select_dialog_gallery: {
                                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                         galleryIntent.setType("image/*");
-                                        getActivity().startActivityForResult(galleryIntent, 1002);
+                                        getActivity().startActivityForResult(galleryIntent, FragmentMyInfoRoot.REQUEST_GALLERY);
                                         break;
                                     }
                                 }
@@ -472,7 +472,7 @@ public class FragmentMyInfo extends FragmentRoot implements View.OnClickListener
     }
 
     @Override
-    public void APPOnReceivePacket(byte aPACKETType, byte[] aDATA, String jsonData) {
+    public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {
 
     }
 
