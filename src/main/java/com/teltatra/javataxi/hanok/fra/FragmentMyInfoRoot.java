@@ -112,7 +112,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
     }
 
     @Override
-    public void APPOnReceivePacket(byte sel, byte[] reviced, String serial) {
+    public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {
 
     }
 
@@ -172,30 +172,29 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
             // onPostExecute.
             UploadResult uploadResult = new UploadResult();
             try {
-                File _uploadFile = fromGallery(intent);
-                uploadFile = _uploadFile;
+                uploadFile = makeUploadFile(intent);
 
                 Logging.TraceLog(getClass(), "uploadFile: " + uploadFile);
                 Logging.TraceLog(getClass(), "getName: " + (uploadFile == null ? null : uploadFile.getName()));
 
-                // fromGallery returns null when neither branch could make the file.
+                // makeUploadFile returns null when neither branch could make the file.
                 if( uploadFile != null && uploadFile.getName() != null ) {
-                    String data1 = UTILString.getDeviceCDMANumber(context);
-                    String data2 = mUser.getCenterCode();
-                    int data3 = mUser.getUserId();
+                    String phoneNumber = UTILString.getDeviceCDMANumber(context);
+                    String centerCode = mUser.getCenterCode();
+                    int userId = mUser.getUserId();
 
                     // The form fields are sent with the EUC-KR charset, and the reply is expected
                     // to be JSON that maps onto UploadResult.
                     MultipartUtility multipart = new MultipartUtility("https://app-server.example/drvpic/jvregFileNewUpload_4.jsp", "EUC-KR");
-                    multipart.addFormField("nUs3Lu42ZxdJCkOkQwm9Rg", data1);
-                    multipart.addFormField("cenid", data2);
-                    multipart.addFormField("memid", Integer.toString(data3));
+                    multipart.addFormField("nUs3Lu42ZxdJCkOkQwm9Rg", phoneNumber);
+                    multipart.addFormField("cenid", centerCode);
+                    multipart.addFormField("memid", Integer.toString(userId));
                     multipart.addFilePart("filename", uploadFile);
 
-                    String string = multipart.finish();
+                    String response = multipart.finish();
                     // A null or empty reply string makes Gson return null here: the default
                     // failure then stands.
-                    UploadResult reply = gson.fromJson(string, UploadResult.class);
+                    UploadResult reply = gson.fromJson(response, UploadResult.class);
                     if( reply != null ) uploadResult = reply;
                 }
                 else{
@@ -256,7 +255,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
          * Builds the PNG to upload. An Intent carrying a data Uri is treated as a gallery pick;
          * otherwise the image is read from MainActivity.mImageUri, which holds the camera capture.
          */
-        private File fromGallery(Intent data) {
+        private File makeUploadFile(Intent data) {
             Logging.TraceLog(getClass(), "Bitmap data: " + data);
             Bitmap bitmap = null;
             File file = null;
@@ -268,15 +267,14 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                 mData = imageUri.toString();
                 Logging.TraceLog(getClass(),"mData: " + mData);
 
-                Uri selectedImageUri =  imageUri;
-                Logging.TraceLog(getClass(),"selectedImageUri: " + selectedImageUri);
+                Logging.TraceLog(getClass(),"selectedImageUri: " + imageUri);
 
                 // The ORIENTATION column already holds degrees (0, 90, 180 or 270), so it is
                 // passed to makeFile without going through exifOrientationToDegrees.
                 String[] projection = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.ORIENTATION };
                 ContentResolver resolver = context.getContentResolver();
                 // The query can return null; the catch then only logs it, so file stays null.
-                Cursor cursor = resolver.query(selectedImageUri, projection, null, null, null);
+                Cursor cursor = resolver.query(imageUri, projection, null, null, null);
                 try {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     // An empty cursor makes moveToFirst return false, and the getString call below
@@ -289,7 +287,7 @@ public class FragmentMyInfoRoot extends FragmentRoot implements View.OnClickList
                     file = makeFile(bitmap, orientation);
 
                 } catch( Exception except ) {
-                    Logging.TraceLog(getClass(), "fromGallery except " + except.getMessage());
+                    Logging.TraceLog(getClass(), "makeUploadFile except " + except.getMessage());
                 } finally {
                     if( cursor != null ) cursor.close();
                 }
