@@ -33,7 +33,7 @@ public class FragmentSignUp extends FragmentRoot implements View.OnClickListener
     /**
      * Individual agreement checkboxes; the "agree all" box follows their combined state.
      */
-    int[] eheckIds = new int[]{
+    int[] checkIds = new int[]{
             R.id.buttonLinkAggreLocation, //위치정보 약관 동의
             R.id.buttonLinkAggrePrivateInfo, //개인정보 수집/이용 동의
             R.id.buttonLinkAggreService, //서비스 이용료 동의
@@ -103,20 +103,20 @@ public class FragmentSignUp extends FragmentRoot implements View.OnClickListener
     }
 
     @Override
-    public void APPOnReceivePacket(byte i, byte[] bytes, String s) {
+    public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {
         // Only reply 0x12 is handled; a result of 1 restarts MainActivity and finishes this
         // activity.
-        if (i == 0x12){
-            Log.log(getClass(), "....동의모두 했습니다..전문성공했습니다.."+s);
+        if (cmdCode == 0x12){
+            Log.log(getClass(), "....동의모두 했습니다..전문성공했습니다.."+jsonString);
 
             try {
-                PKCMD12CB packet = new Gson().fromJson(s, PKCMD12CB.class);
+                PKCMD12CB packet = new Gson().fromJson(jsonString, PKCMD12CB.class);
                 if (packet != null) {
                     final int VALUE_SUCCESS = 1;
                     if (packet.getResult() == VALUE_SUCCESS) {
-                        Intent n = new Intent(getActivity(), MainActivity.class);
-                        n.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        getActivity().startActivity(n);
+                        Intent intent = new Intent(getActivity(), MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        getActivity().startActivity(intent);
                         getActivity().finish();
                     }
                 }
@@ -138,7 +138,7 @@ public class FragmentSignUp extends FragmentRoot implements View.OnClickListener
             case R.id.buttonLinkAggreService: //서비스 이용료 동의
                 // 전체 동의 버튼 상태 맵핑
                 int allClick = 0; //모두 클릭 한 횟수
-                for(int btnId : eheckIds){
+                for(int btnId : checkIds){
                     CheckBox btn = (CheckBox)getView().findViewById(btnId);
                     if(btn.isChecked()){
                         allClick++;
@@ -149,7 +149,7 @@ public class FragmentSignUp extends FragmentRoot implements View.OnClickListener
                 // "agree all" is set without its listener, which would copy its state back onto
                 // the individual boxes.
                 btnAllClick.setOnCheckedChangeListener(null);
-                if(allClick >= eheckIds.length){
+                if(allClick >= checkIds.length){
                     btnAllClick.setChecked(true);
                 }else{
                     btnAllClick.setChecked(false);
@@ -160,7 +160,7 @@ public class FragmentSignUp extends FragmentRoot implements View.OnClickListener
                 Log.log(getClass(), "..onCheckedChanged buttonLinkAgreeAll " + b);
                 // Toggling "agree all" copies its state to each box; each change runs the recount
                 // case above.
-                for(int btnId : eheckIds){
+                for(int btnId : checkIds){
                     CheckBox btn = (CheckBox)getView().findViewById(btnId);
                     btn.setChecked(b);
                 }
@@ -177,7 +177,7 @@ public class FragmentSignUp extends FragmentRoot implements View.OnClickListener
 
                 CheckBox btnAllClick = (CheckBox)getView().findViewById(R.id.buttonLinkAgreeAll);
                 // Sign up stops at the first unchecked box and shows the agreement prompt.
-                for(int btnId : eheckIds){
+                for(int btnId : checkIds){
                     CheckBox btn = (CheckBox)getView().findViewById(btnId);
                     if(!btn.isChecked()){
                         String desc = getString(R.string.text_alert_sigyup_aggrements);
