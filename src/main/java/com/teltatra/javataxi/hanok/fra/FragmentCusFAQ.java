@@ -1,6 +1,5 @@
 package com.teltatra.javataxi.hanok.fra;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.log.Log;
@@ -48,7 +47,6 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
 
     private String mParam1;
     private String mParam2;
-    private Context mComtext;
 
     public FragmentCusFAQ() {
         // Required empty public constructor
@@ -72,7 +70,6 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mComtext = getContext();
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             // ARG_PARAM2 is never written by newInstance, so mParam2 stays null unless arguments
@@ -127,7 +124,7 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
             url = "https://service.example/jvregdriverfaqdiv.jsp?phone="+UTILString.getDeviceCDMANumber(getActivity());
         }
         Log.log(getClass(), "url: " + url);
-        StringRequest jsObjRequest = new StringRequest(com.android.volley.Request.Method.GET,
+        StringRequest request = new StringRequest(com.android.volley.Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -157,7 +154,7 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
                 Log.log(getClass(), "onActivityCreated...응답 .error. " + error.getMessage());
             }
         });
-        MyVolley.getRequestQueue().add(jsObjRequest);
+        MyVolley.getRequestQueue().add(request);
     }
 
     private void doBindSubFaQList(final ItemFAQ itemFQ){
@@ -178,7 +175,7 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
                     UTILString.getDeviceCDMANumber(getActivity()), itemFQ.getCategorycode());
         }
         Log.log(getClass(),"333 url: " + url);
-        StringRequest jsObjRequest = new StringRequest(com.android.volley.Request.Method.GET,
+        StringRequest request = new StringRequest(com.android.volley.Request.Method.GET,
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -189,7 +186,7 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
                 Object chosen = getView().findViewById(R.id.textCusFaQKind).getTag();
                 if (chosen != null && chosen != itemFQ) return;
                 RecyclerView rv = (RecyclerView) getActivity().findViewById(R.id.faq_cardList);
-                ArrayList<ItemFAQData> ma = new ArrayList<>();
+                ArrayList<ItemFAQData> noQuestions = new ArrayList<>();
                 Log.log(getClass(),"ItemFAQDataGroup..."+ "response " + response);
                 try {
                     ItemFAQDataGroup itemParsed = new Gson().fromJson(response, ItemFAQDataGroup.class);
@@ -198,7 +195,7 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
                 } catch (Exception e) {
                     // On a parse failure an empty list is shown, so questions from a previous
                     // category do not linger.
-                    rv.setAdapter(new AdapterRecycleFAQList(ma));
+                    rv.setAdapter(new AdapterRecycleFAQList(noQuestions));
                     Log.log(getClass(),"...오류 " + e.getMessage());
                 }
             }
@@ -210,11 +207,11 @@ public class FragmentCusFAQ extends FragmentRoot implements View.OnClickListener
                 // parse-failure case.
                 if (getView() == null) return;
                 RecyclerView rv = (RecyclerView) getActivity().findViewById(R.id.faq_cardList);
-                ArrayList<ItemFAQData> ma = new ArrayList<>();
-                rv.setAdapter(new AdapterRecycleFAQList(ma));
+                ArrayList<ItemFAQData> noQuestions = new ArrayList<>();
+                rv.setAdapter(new AdapterRecycleFAQList(noQuestions));
             }
         });
-        MyVolley.getRequestQueue().add(jsObjRequest);
+        MyVolley.getRequestQueue().add(request);
     }
     AdapterCusFaq mAdapter;
     /**
