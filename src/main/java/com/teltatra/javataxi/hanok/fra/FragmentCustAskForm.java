@@ -83,8 +83,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
     }
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View layoutView = inflater.inflate(R.layout.fragment_cust_writeform, container, false);
-        return layoutView;
+        return inflater.inflate(R.layout.fragment_cust_writeform, container, false);
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState)
@@ -117,7 +116,6 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
         mAdapter = new AdapterCusAsk(getActivity());
         // Ensures the shared Volley queue exists before getRequestQueue() is used below.
         MyVolley.init(getActivity());
-        StringRequest request = null;
         DAOUser user = DAOUser.queryActivateUser(getActivity());
         String url = "";
         try {
@@ -129,7 +127,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
         }
 
         Log.log(getClass(), " url "+url);
-        request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
         {
             @Override public void onResponse(String response)
             {
@@ -181,9 +179,6 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
         });
         MyVolley.getRequestQueue().add(request);
         EditText editWriteForm = (EditText)getView().findViewById(R.id.editTextWriteForm);
-        // Looks up the same view as editWriteForm, so the background changes below apply to the
-        // text input.
-        View layoutTypeCustDiv = getView().findViewById(R.id.editTextWriteForm);
         TextView textAskKindCallTag = (TextView)getView().findViewById(R.id.textCusFaQKind);
 
         // A non-empty index means an existing ask, so the update button replaces the write button
@@ -193,7 +188,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             UI.bindViewVisibility(getView(), R.id.buttonAskUpdate, View.VISIBLE);
             UI.bindText(getView(), R.id.editTextWriteForm, mItemASK.getDetailcontents());
             UI.bindText(getView(), R.id.textViewTitle, getString(R.string.text_cust_view_update));
-            layoutTypeCustDiv.setBackgroundResource(R.drawable.input_txt1);
+            editWriteForm.setBackgroundResource(R.drawable.input_txt1);
 
             // Category "1" is shown read-only: the category row and the action buttons are hidden
             // and neither field takes input.
@@ -214,7 +209,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
                 }
             }
         } else {
-            layoutTypeCustDiv.setBackgroundResource(R.drawable.input_txt1);
+            editWriteForm.setBackgroundResource(R.drawable.input_txt1);
             UI.bindText(getView(), R.id.textViewTitle, getString(R.string.text_cust_write));
             UI.bindViewVisibility(getView(), R.id.layoutTypeCustDiv, View.VISIBLE);
             UI.bindViewVisibility(getView(), R.id.buttonAskMyBoard, View.VISIBLE);
@@ -239,7 +234,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             UI.toast(getActivity(), "분류를 선택해주세요.");
             return;
         }
-        ItemASK ItemASK = (ItemASK)selectTagBtn.getTag();
+        ItemASK category = (ItemASK)selectTagBtn.getTag();
         MyVolley.init(getActivity());
         DAOUser user = DAOUser.queryActivateUser(getActivity());
         Map<String, String> params = new HashMap<String, String>();
@@ -253,12 +248,12 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
                 params.put("memidx", LocalEncrypter.returnEncryptURLCode(user.getDriverId()));
                 params.put("contents", strContent);
                 params.put("cenid", LocalEncrypter.returnEncryptURLCode(user.getCenterCode()));
-                params.put("code", LocalEncrypter.returnEncryptURLCode(ItemASK.getCategorycode()));
+                params.put("code", LocalEncrypter.returnEncryptURLCode(category.getCategorycode()));
             } else {
                 params.put("memidx", Integer.toString(user.getDriverId()));
                 params.put("contents", strContent);
                 params.put("cenid", user.getCenterCode());
-                params.put("code", ItemASK.getCategorycode());
+                params.put("code", category.getCategorycode());
             }
             Log.log(getClass(), " data ask " + new Gson().toJson(params));
         } catch (Exception e) {
@@ -269,7 +264,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             params.put("memidx", Integer.toString(user.getDriverId()));
             params.put("contents", strContent);
             params.put("cenid", user.getCenterCode());
-            params.put("code", ItemASK.getCategorycode());
+            params.put("code", category.getCategorycode());
             Logging.TraceLog(getClass(), "Except " + e.getMessage());
         }
         Log.log(getClass(), "....URL" + apiURL);
@@ -330,7 +325,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
             UI.toast(getActivity(), "분류를 선택해주세요.");
             return;
         }
-        ItemASK ItemASK = (ItemASK)selectTagBtn.getTag();
+        ItemASK category = (ItemASK)selectTagBtn.getTag();
         String strContent = editContentTag.getText().toString();
         if( strContent == null || TextUtils.isEmpty(strContent) ){
             UI.toast(getActivity(), "내용을 입력해주세요.");
@@ -462,7 +457,7 @@ public class FragmentCustAskForm extends FragmentRoot implements View.OnClickLis
     @Override public void APPOnHandlerEvent(Message message)
     {
     }
-    @Override public void APPOnReceivePacket(byte network_type, byte[] packet, String dest)
+    @Override public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString)
     {
 
     }
