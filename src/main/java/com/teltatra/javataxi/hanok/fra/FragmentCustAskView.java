@@ -115,10 +115,10 @@ public class FragmentCustAskView extends FragmentRoot implements View.OnClickLis
 		String url = "";
 		try {
 			// The encrypted endpoint is tried first; if encryption throws, the plain endpoint is
-			// used with the id parsed as an integer, which throws again if the id is not numeric.
+			// used with the plain id.
 			url = String.format("https://api.cabservice.example/jvregdrivercomplaintdiv_4.jsp?encryption=1&memidx=%s", LocalEncrypter.returnEncryptURLCode(user.getDriverId()));
 		} catch (Exception e) {
-			url = String.format("https://api.cabservice.example/jvregdrivercomplaintdiv.jsp?memidx=%d", Integer.valueOf(user.getDriverId()));
+			url = String.format("https://api.cabservice.example/jvregdrivercomplaintdiv.jsp?memidx=%d", user.getDriverId());
 		}
 		Log.log(getClass(), " url "+ url);
 		StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -226,7 +226,7 @@ public class FragmentCustAskView extends FragmentRoot implements View.OnClickLis
 
 	}
 
-	@Override public void APPOnReceivePacket(byte bSTX, byte[] nCMd, String strJson) {}
+	@Override public void APPOnReceivePacket(byte cmdCode, byte[] responseData, String jsonString) {}
 	@Override public void APPOnHandlerEvent(Message msg) {}
 	@Override public void onCheckedChanged(CompoundButton compoundButton, boolean b) {}
 
