@@ -15,7 +15,7 @@ public enum ENCancelCallReason {
     ENCancelCallReasonItem[] items;
 
     ENCancelCallReason(ENCancelCallReasonItem... ts) {
-        items = (ENCancelCallReasonItem[]) Arrays.asList(ts).toArray(new ENCancelCallReasonItem[0]);
+        items = Arrays.asList(ts).toArray(new ENCancelCallReasonItem[0]);
     }
 
     /**

@@ -20,7 +20,7 @@ public enum ENRecogGroup {
 
     ENRecogGroup(int i, ENRecogNation... ts) {
         nId = i;
-        items = (ENRecogNation[]) Arrays.asList(ts).toArray(new ENRecogNation[0]);
+        items = Arrays.asList(ts).toArray(new ENRecogNation[0]);
     }
 
     public int getnId() {

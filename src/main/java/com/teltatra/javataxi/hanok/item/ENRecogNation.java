@@ -28,7 +28,7 @@ public enum ENRecogNation {
 
     ENRecogNation(int i, String... ss) {
         nId = i;
-        words = (String[]) Arrays.asList(ss).toArray(new String[0]);
+        words = Arrays.asList(ss).toArray(new String[0]);
     }
 
     public int getnId() {

@@ -44,7 +44,7 @@ public enum ENUICallType {
         nId = type;
         iconId = icnId;
         this.message = message;
-        texts = (ItemCallColor[]) Arrays.asList(ts).toArray(new ItemCallColor[0]);
+        texts = Arrays.asList(ts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {

@@ -45,7 +45,7 @@ public enum ENUMUICatStateDisplayA {
     ENUMUICatStateDisplayA(int key, String title, ItemCallColor... ts) {
         this.key = key;
         this.title = title;
-        texts = (ItemCallColor[]) Arrays.asList(ts).toArray(new ItemCallColor[0]);
+        texts = Arrays.asList(ts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {

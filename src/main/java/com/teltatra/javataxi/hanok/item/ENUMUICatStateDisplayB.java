@@ -39,7 +39,7 @@ public enum ENUMUICatStateDisplayB {
 
     ENUMUICatStateDisplayB(boolean belong, ItemCallColor... ts) {
         this.belong = belong;
-        texts = (ItemCallColor[]) Arrays.asList(ts).toArray(new ItemCallColor[0]);
+        texts = Arrays.asList(ts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {
