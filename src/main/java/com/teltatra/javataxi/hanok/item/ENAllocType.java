@@ -21,10 +21,10 @@ public enum ENAllocType {
     final String type;
     final String message;
 
-    ENAllocType(int i, String type, String s) {
-        nId = i;
+    ENAllocType(int nId, String type, String message) {
+        this.nId = nId;
         this.type = type;
-        message = s;
+        this.message = message;
     }
 
     public int getnId() {

@@ -35,18 +35,18 @@ public enum ENCallCReason {
         return code;
     }
 
-    ENCallCReason(int i, int code, boolean se, String s) {
-        nId = i;
-        message = s;
+    ENCallCReason(int nId, int code, boolean check, String message) {
+        this.nId = nId;
+        this.message = message;
         this.code = code;
-        check = se;
+        this.check = check;
     }
 
     /**
      * Shorter form used by most reasons; check defaults to false.
      */
-    ENCallCReason(int i, int code, String s) {
-        this(i, code, false, s);
+    ENCallCReason(int nId, int code, String message) {
+        this(nId, code, false, message);
     }
 
     public int getnId() {

@@ -14,8 +14,8 @@ public enum ENCancelCallReason {
     RES_DRIVER(ENCancelCallReasonItem.REASON_DRIVER_CANCEL, ENCancelCallReasonItem.ETC_REASON);
     ENCancelCallReasonItem[] items;
 
-    ENCancelCallReason(ENCancelCallReasonItem... ts) {
-        items = Arrays.asList(ts).toArray(new ENCancelCallReasonItem[0]);
+    ENCancelCallReason(ENCancelCallReasonItem... items) {
+        this.items = Arrays.asList(items).toArray(new ENCancelCallReasonItem[0]);
     }
 
     /**

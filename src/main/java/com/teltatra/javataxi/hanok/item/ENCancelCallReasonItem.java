@@ -9,9 +9,9 @@ public enum ENCancelCallReasonItem {
     int code;
     String desc;
 
-    ENCancelCallReasonItem(int i, String s) {
-        code = i;
-        desc = s;
+    ENCancelCallReasonItem(int code, String desc) {
+        this.code = code;
+        this.desc = desc;
     }
 
     public int getCode() {

@@ -14,9 +14,9 @@ public enum ENGroupCallC {
     PASSENGER(ENCallCReason.REASON7, ENCallCReason.REASON8, ENCallCReason.REASON9, ENCallCReason.REASON10, ENCallCReason.REASON11);
     final ENCallCReason[] reasons;
 
-    ENGroupCallC(ENCallCReason... ts) {
+    ENGroupCallC(ENCallCReason... reasons) {
         // The varargs array is kept as passed, and getReasons returns that same array.
-        reasons = ts;
+        this.reasons = reasons;
     }
 
     public ENCallCReason[] getReasons() {

@@ -18,9 +18,9 @@ public enum ENRecogGroup {
     final int nId;
     final ENRecogNation[] items;
 
-    ENRecogGroup(int i, ENRecogNation... ts) {
-        nId = i;
-        items = Arrays.asList(ts).toArray(new ENRecogNation[0]);
+    ENRecogGroup(int nId, ENRecogNation... items) {
+        this.nId = nId;
+        this.items = Arrays.asList(items).toArray(new ENRecogNation[0]);
     }
 
     public int getnId() {

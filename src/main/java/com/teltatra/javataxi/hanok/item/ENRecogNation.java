@@ -26,9 +26,9 @@ public enum ENRecogNation {
     final int nId;
     final String[] words;
 
-    ENRecogNation(int i, String... ss) {
-        nId = i;
-        words = Arrays.asList(ss).toArray(new String[0]);
+    ENRecogNation(int nId, String... words) {
+        this.nId = nId;
+        this.words = Arrays.asList(words).toArray(new String[0]);
     }
 
     public int getnId() {

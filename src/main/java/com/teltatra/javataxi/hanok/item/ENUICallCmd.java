@@ -17,9 +17,9 @@ public enum ENUICallCmd {
     final int nId;
     final String message;
 
-    ENUICallCmd(int i, String s) {
-        nId = i;
-        message = s;
+    ENUICallCmd(int nId, String message) {
+        this.nId = nId;
+        this.message = message;
     }
 
     public int getnId() {

@@ -40,11 +40,11 @@ public enum ENUICallType {
         return iconId;
     }
 
-    ENUICallType(byte type, String message, int icnId, ItemCallColor... ts) {
-        nId = type;
-        iconId = icnId;
+    ENUICallType(byte nId, String message, int iconId, ItemCallColor... texts) {
+        this.nId = nId;
+        this.iconId = iconId;
         this.message = message;
-        texts = Arrays.asList(ts).toArray(new ItemCallColor[0]);
+        this.texts = Arrays.asList(texts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {

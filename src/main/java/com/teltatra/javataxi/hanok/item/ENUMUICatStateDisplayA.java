@@ -42,10 +42,10 @@ public enum ENUMUICatStateDisplayA {
     String title;
     ItemCallColor[] texts;
 
-    ENUMUICatStateDisplayA(int key, String title, ItemCallColor... ts) {
+    ENUMUICatStateDisplayA(int key, String title, ItemCallColor... texts) {
         this.key = key;
         this.title = title;
-        texts = Arrays.asList(ts).toArray(new ItemCallColor[0]);
+        this.texts = Arrays.asList(texts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {

@@ -37,9 +37,9 @@ public enum ENUMUICatStateDisplayB {
     boolean belong;
     ItemCallColor[] texts;
 
-    ENUMUICatStateDisplayB(boolean belong, ItemCallColor... ts) {
+    ENUMUICatStateDisplayB(boolean belong, ItemCallColor... texts) {
         this.belong = belong;
-        texts = Arrays.asList(ts).toArray(new ItemCallColor[0]);
+        this.texts = Arrays.asList(texts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {
