@@ -36,14 +36,14 @@ public enum ENUMUICatStateDisplayA {
             new ItemCallColor("콜수신 불가", R.color.font_color_red)
     );
     /**
-     * This field holds the background drawable resource, even though it is named key.
+     * The background drawable resource.
      */
-    int key;
+    int background;
     String title;
     ItemCallColor[] texts;
 
-    ENUMUICatStateDisplayA(int key, String title, ItemCallColor... texts) {
-        this.key = key;
+    ENUMUICatStateDisplayA(int background, String title, ItemCallColor... texts) {
+        this.background = background;
         this.title = title;
         this.texts = Arrays.asList(texts).toArray(new ItemCallColor[0]);
     }
@@ -56,7 +56,7 @@ public enum ENUMUICatStateDisplayA {
         return title;
     }
 
-    public int getKey() {
-        return key;
+    public int getBackground() {
+        return background;
     }
 }
