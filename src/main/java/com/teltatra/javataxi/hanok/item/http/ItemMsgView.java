@@ -20,11 +20,11 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
     TextView question;
     TextView answer;
     TextView type;
-    AdapterRecycleMsgList.OnEventAdapterMsgListener onEventAdapterASKListener;
+    AdapterRecycleMsgList.OnEventAdapterMsgListener onEventAdapterMsgListener;
     ItemMsgData itemData;
-    public ItemMsgView(View view, AdapterRecycleMsgList.OnEventAdapterMsgListener _onEventAdapterASKListener) {
+    public ItemMsgView(View view, AdapterRecycleMsgList.OnEventAdapterMsgListener _onEventAdapterMsgListener) {
         super(view);
-        onEventAdapterASKListener=_onEventAdapterASKListener;
+        onEventAdapterMsgListener=_onEventAdapterMsgListener;
         question = (TextView) view.findViewById(R.id.textFaQTitle);
         answer = (TextView) view.findViewById(R.id.textFaQContents);
         type = (TextView) view.findViewById(R.id.textMsgType);
@@ -69,8 +69,8 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
         int id = view.getId();
 
         // A null listener drops the tap. The id is read but not used.
-        if(onEventAdapterASKListener!=null)
-            onEventAdapterASKListener.OnEventAskClickItemListener(view, getItemData());
+        if(onEventAdapterMsgListener!=null)
+            onEventAdapterMsgListener.OnEventAskClickItemListener(view, getItemData());
 
     }
 
@@ -90,8 +90,8 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
         int id = view.getId();
 
         // With no listener the press is still consumed.
-        if (onEventAdapterASKListener != null)
-            onEventAdapterASKListener.OnEventAskLongClickItemListener(view, getItemData());
+        if (onEventAdapterMsgListener != null)
+            onEventAdapterMsgListener.OnEventAskLongClickItemListener(view, getItemData());
 
         return true;
 
