@@ -57,10 +57,7 @@ public class ItemASKView extends RecyclerView.ViewHolder implements View.OnClick
     @Override
     public void onClick(View view) {
 
-        int id = view.getId();
-
-         // With no listener the click is dropped. The view id is read but not used to tell targets
-         // apart.
+         // With no listener the click is dropped. The view id is not used to tell targets apart.
          if(onEventAdapterASKListener!=null)
              onEventAdapterASKListener.OnEventAskClickItemListener(view, getItemASKData());
 

@@ -66,9 +66,7 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
     @Override
     public void onClick(View view) {
 
-        int id = view.getId();
-
-        // A null listener drops the tap. The id is read but not used.
+        // A null listener drops the tap.
         if(onEventAdapterMsgListener!=null)
             onEventAdapterMsgListener.OnEventAskClickItemListener(view, getItemData());
 
@@ -87,7 +85,6 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
     @Override
     public boolean onLongClick(View view) {
         Log.log( getClass(),"onLongClick v.getId(): " + view.getId());
-        int id = view.getId();
 
         // With no listener the press is still consumed.
         if (onEventAdapterMsgListener != null)
