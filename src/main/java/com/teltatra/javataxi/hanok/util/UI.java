@@ -27,11 +27,11 @@ import com.teltatra.javataxi.hanok.R;
 public class UI {
 
     public static TextView bindText(View parent, int id, CharSequence text) {
-        return setText((TextView) parent.findViewById(id), text);
+        return setText(parent.findViewById(id), text);
     }
 
     public static TextView bindText(FragmentActivity activity, int id, CharSequence text) {
-        return setText((TextView) activity.findViewById(id), text);
+        return setText(activity.findViewById(id), text);
     }
 
     private static TextView setText(TextView textView, CharSequence text) {
@@ -53,7 +53,7 @@ public class UI {
     }
 
     public static void bindImageViewResId(View parent, int id, int resId) {
-        ImageView imageView = (ImageView) parent.findViewById(id);
+        ImageView imageView = parent.findViewById(id);
         if (imageView != null) {
             imageView.setImageResource(resId);
         }
@@ -76,7 +76,7 @@ public class UI {
 
     public static void bindTextViewUnderLine(View parent, int... ids) {
         for (int id : ids) {
-            TextView textView = (TextView) parent.findViewById(id);
+            TextView textView = parent.findViewById(id);
             if (textView != null) {
                 textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
@@ -98,7 +98,7 @@ public class UI {
 
     public static void bindIdsCheckedClickEvent(View parent, CompoundButton.OnCheckedChangeListener listener, int... ids) {
         for (int id : ids) {
-            CompoundButton button = (CompoundButton) parent.findViewById(id);
+            CompoundButton button = parent.findViewById(id);
             if (button != null) {
                 button.setOnCheckedChangeListener(listener);
             }
@@ -124,15 +124,15 @@ public class UI {
 
         bindTitleAndMessage(view, title, msg);
 
-        bindAlertButton(dialog, (Button) view.findViewById(android.R.id.button1), okLabel, ok);
-        bindAlertButton(dialog, (Button) view.findViewById(android.R.id.button2), cancelLabel, cancel);
+        bindAlertButton(dialog, view.findViewById(android.R.id.button1), okLabel, ok);
+        bindAlertButton(dialog, view.findViewById(android.R.id.button2), cancelLabel, cancel);
 
         dialog.show();
     }
 
     /** Title (hidden when empty) and message of the alert and toast layouts. */
     private static void bindTitleAndMessage(View view, String title, CharSequence msg) {
-        TextView textTitle = (TextView) view.findViewById(R.id.textViewTitle);
+        TextView textTitle = view.findViewById(R.id.textViewTitle);
         if (TextUtils.isEmpty(title)) {
             textTitle.setVisibility(View.GONE);
         } else {

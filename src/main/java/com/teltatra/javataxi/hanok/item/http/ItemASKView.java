@@ -21,8 +21,8 @@ public class ItemASKView extends RecyclerView.ViewHolder implements View.OnClick
     public ItemASKView(View view, AdapterRecycleAskList.OnEventAdapterASKListener _onEventAdapterASKListener) {
         super(view);
         onEventAdapterASKListener=_onEventAdapterASKListener;
-        question = (TextView) view.findViewById(R.id.textFaQTitle);
-        answer = (TextView) view.findViewById(R.id.textFaQContents);
+        question = view.findViewById(R.id.textFaQTitle);
+        answer = view.findViewById(R.id.textFaQContents);
         UI.bindTypePaceArray(view, R.id.textFaQTitle,
                 R.id.textFaQContents);
 

@@ -20,8 +20,8 @@ public class ItemFAQDataView extends RecyclerView.ViewHolder implements View.OnC
     View textFaQContentsLayout;
     public ItemFAQDataView(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.textFaQTitle);
-        detailcontents = (TextView) view.findViewById(R.id.textFaQContents);
+        title = view.findViewById(R.id.textFaQTitle);
+        detailcontents = view.findViewById(R.id.textFaQContents);
 
         // Looked up once. A layout without this view leaves the field null, and onClick then does
         // nothing.

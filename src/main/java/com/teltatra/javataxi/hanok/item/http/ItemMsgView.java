@@ -25,9 +25,9 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
     public ItemMsgView(View view, AdapterRecycleMsgList.OnEventAdapterMsgListener _onEventAdapterMsgListener) {
         super(view);
         onEventAdapterMsgListener=_onEventAdapterMsgListener;
-        question = (TextView) view.findViewById(R.id.textFaQTitle);
-        answer = (TextView) view.findViewById(R.id.textFaQContents);
-        type = (TextView) view.findViewById(R.id.textMsgType);
+        question = view.findViewById(R.id.textFaQTitle);
+        answer = view.findViewById(R.id.textFaQContents);
+        type = view.findViewById(R.id.textMsgType);
         UI.bindTypePaceArray(view, R.id.textFaQTitle,
                 R.id.textFaQContents,
                 R.id.textMsgType
