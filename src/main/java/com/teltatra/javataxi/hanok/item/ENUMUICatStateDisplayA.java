@@ -36,16 +36,16 @@ public enum ENUMUICatStateDisplayA {
             new ItemCallColor("콜수신 불가", R.color.font_color_red)
     );
     /**
-     * This field holds the background drawable resource, even though it is named key.
+     * The background drawable resource.
      */
-    int key;
+    int background;
     String title;
     ItemCallColor[] texts;
 
-    ENUMUICatStateDisplayA(int key, String title, ItemCallColor... ts) {
-        this.key = key;
+    ENUMUICatStateDisplayA(int background, String title, ItemCallColor... texts) {
+        this.background = background;
         this.title = title;
-        texts = (ItemCallColor[]) Arrays.asList(ts).toArray(new ItemCallColor[0]);
+        this.texts = Arrays.asList(texts).toArray(new ItemCallColor[0]);
     }
 
     public ItemCallColor[] getTexts() {
@@ -56,7 +56,7 @@ public enum ENUMUICatStateDisplayA {
         return title;
     }
 
-    public int getKey() {
-        return key;
+    public int getBackground() {
+        return background;
     }
 }

@@ -20,14 +20,14 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
     TextView question;
     TextView answer;
     TextView type;
-    AdapterRecycleMsgList.OnEventAdapterMsgListener onEventAdapterASKListener;
+    AdapterRecycleMsgList.OnEventAdapterMsgListener onEventAdapterMsgListener;
     ItemMsgData itemData;
-    public ItemMsgView(View view, AdapterRecycleMsgList.OnEventAdapterMsgListener _onEventAdapterASKListener) {
+    public ItemMsgView(View view, AdapterRecycleMsgList.OnEventAdapterMsgListener _onEventAdapterMsgListener) {
         super(view);
-        onEventAdapterASKListener=_onEventAdapterASKListener;
-        question = (TextView) view.findViewById(R.id.textFaQTitle);
-        answer = (TextView) view.findViewById(R.id.textFaQContents);
-        type = (TextView) view.findViewById(R.id.textMsgType);
+        onEventAdapterMsgListener=_onEventAdapterMsgListener;
+        question = view.findViewById(R.id.textFaQTitle);
+        answer = view.findViewById(R.id.textFaQContents);
+        type = view.findViewById(R.id.textMsgType);
         UI.bindTypePaceArray(view, R.id.textFaQTitle,
                 R.id.textFaQContents,
                 R.id.textMsgType
@@ -66,11 +66,9 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
     @Override
     public void onClick(View view) {
 
-        int id = view.getId();
-
-        // A null listener drops the tap. The id is read but not used.
-        if(onEventAdapterASKListener!=null)
-            onEventAdapterASKListener.OnEventAskClickItemListener(view, getItemData());
+        // A null listener drops the tap.
+        if(onEventAdapterMsgListener!=null)
+            onEventAdapterMsgListener.OnEventAskClickItemListener(view, getItemData());
 
     }
 
@@ -87,11 +85,10 @@ public class ItemMsgView  extends RecyclerView.ViewHolder implements View.OnClic
     @Override
     public boolean onLongClick(View view) {
         Log.log( getClass(),"onLongClick v.getId(): " + view.getId());
-        int id = view.getId();
 
         // With no listener the press is still consumed.
-        if (onEventAdapterASKListener != null)
-            onEventAdapterASKListener.OnEventAskLongClickItemListener(view, getItemData());
+        if (onEventAdapterMsgListener != null)
+            onEventAdapterMsgListener.OnEventAskLongClickItemListener(view, getItemData());
 
         return true;
 
