@@ -22,20 +22,20 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private static final String DATABASE_NAME = "javaataxi_driverdatabase.sqlite";
 	private static final int DATABASE_VERSION = 1;
 
-	private Dao<DAOMessage, Integer> simpleDao = null;
+	private Dao<DAOMessage, Integer> daoMessage = null;
 	private Dao<DAOCalls, Integer> daoCall = null;
 	private Dao<DAOUser, Integer> daoUsers = null;
 	private Dao<DAOSMS, Integer> daoSms = null;
 	private Dao<DAOCenter, Integer> daoCenters = null;
 
-	private RuntimeExceptionDao<DAOMessage, Integer> simpleRuntimeDao = null;
+	private RuntimeExceptionDao<DAOMessage, Integer> daoRuntimeMessage = null;
 
-	private RuntimeExceptionDao<DAOCalls, Integer> daoRuntimeDao = null;
+	private RuntimeExceptionDao<DAOCalls, Integer> daoRuntimeCall = null;
 
 	private RuntimeExceptionDao<DAOUser, Integer> daoRuntimeUser = null;
 
 	/**
-	 * Never read or written in the shown code.
+	 * Never read or written.
 	 */
 	HashMap<Class, Dao<DAOMessage, Integer>> daoHashMap = new HashMap<Class, Dao<DAOMessage, Integer>>();
 
@@ -82,7 +82,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		}
 
 		// Warms the cached runtime DAO; the result itself is unused.
-		RuntimeExceptionDao<DAOMessage, Integer> simpleDaoPacket = getMessaeDataDao();
+		getMessageDataDao();
 
 		long millis = System.currentTimeMillis();
 
@@ -112,10 +112,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	public Dao<DAOMessage, Integer> getDaoMessage() throws SQLException {
 		// Lazy caches, not synchronized; concurrent first calls may each fetch a DAO from ORMLite.
-		if (simpleDao == null) {
-			simpleDao = getDao(DAOMessage.class);
+		if (daoMessage == null) {
+			daoMessage = getDao(DAOMessage.class);
 		}
-		return simpleDao;
+		return daoMessage;
 	}
 
 	public Dao<DAOSMS, Integer> getDaoSMS() throws SQLException {
@@ -151,18 +151,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * for our DAOMessage class. It will create it or just give the cached
 	 * value. RuntimeExceptionDao only throws RuntimeExceptions.
 	 */
-	public RuntimeExceptionDao<DAOMessage, Integer> getMessaeDataDao() {
-		if (simpleRuntimeDao == null) {
-			simpleRuntimeDao = getRuntimeExceptionDao(DAOMessage.class);
+	public RuntimeExceptionDao<DAOMessage, Integer> getMessageDataDao() {
+		if (daoRuntimeMessage == null) {
+			daoRuntimeMessage = getRuntimeExceptionDao(DAOMessage.class);
 		}
-		return simpleRuntimeDao;
+		return daoRuntimeMessage;
 	}
 
 	public RuntimeExceptionDao<DAOCalls, Integer> getCallDataDao() {
-		if (daoRuntimeDao == null) {
-			daoRuntimeDao = getRuntimeExceptionDao(DAOCalls.class);
+		if (daoRuntimeCall == null) {
+			daoRuntimeCall = getRuntimeExceptionDao(DAOCalls.class);
 		}
-		return daoRuntimeDao;
+		return daoRuntimeCall;
 	}
 
 	/**
@@ -175,10 +175,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		synchronized (DatabaseHelper.class) {
 			if (usageCounter.decrementAndGet() == 0) {
 				super.close();
-				simpleDao = null;
-				simpleRuntimeDao = null;
+				daoMessage = null;
+				daoRuntimeMessage = null;
 				daoCall = null;
-				daoRuntimeDao = null;
+				daoRuntimeCall = null;
 				daoUsers = null;
 				daoSms =null;
 				daoCenters = null;
