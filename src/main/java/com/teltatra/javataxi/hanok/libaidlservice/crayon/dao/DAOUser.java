@@ -151,12 +151,12 @@ public class DAOUser extends DAORoot {
 	/**
 	 * Errors are logged and swallowed, so null means either no match or a failure.
 	 */
-	public static DAOUser queryActivateUserByID(Context context, int driverId) {
+	public static DAOUser queryActivateUserByID(Context context, int userId) {
 		DAOUser user = null;
 		try {
 			Dao<DAOUser, Integer> dao = DatabaseHelper.getHelper(context)
 					.getDaoUser();
-			user = dao.queryBuilder().where().eq("userId", driverId).queryForFirst();
+			user = dao.queryBuilder().where().eq("userId", userId).queryForFirst();
 			return user;
 		} catch (Exception e) {
 			
