@@ -112,7 +112,7 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
 
                 case CMDDefine.CMD0xCONNECT_CENTER:{
                     Log.log(getClass(),"CMD0xCONNECT_CENTER call");
-                    exeConnectCenterServeer(aString);
+                    exeConnectCenterServer(aString);
                     break;
                 }
 
@@ -277,8 +277,8 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
     /**
      * 기존 접속을 끊고 센터 서버에 다시 접속한다.
      */
-    private void exeConnectCenterServeer(String connectIP) {
-        Log.log(getClass(),"AI exeConnectCenterServeer(): " + connectIP  );
+    private void exeConnectCenterServer(String connectIP) {
+        Log.log(getClass(),"AI exeConnectCenterServer(): " + connectIP  );
         // Any old connection is always closed first, so at most one client exists; the port is
         // fixed at 30030.
         if (tcpSocketClient != null) {
@@ -407,7 +407,6 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
                     try {
                         String strReceiveObject = new PacketBuilder().toReceivePacketToObject(data,pkService);
                         callback.executeReadCallBack(pkService.getCmd(), data,strReceiveObject);
-                        pkService.getCmd();
 
                     }
                     catch (Exception e) {
