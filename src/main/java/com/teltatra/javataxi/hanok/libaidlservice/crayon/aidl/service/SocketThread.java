@@ -89,17 +89,17 @@ public class SocketThread extends Thread {
             client.register(selector, SelectionKey.OP_READ);
 
 
-            // The loop sleeps one second per pass and stops after the check at nnn == 4, so it
+            // The loop sleeps one second per pass and stops after the check at waitCount == 4, so it
             // waits about five seconds unless interrupted.
-            int nnn = 0;
+            int waitCount = 0;
             // wait a few seconds for the connection, then report its state
             while (!Thread.interrupted() && client.isOpen()) {
 
 
                 Thread.sleep(1000);
-                Log.log(this.getClass(), "...try....connect..[" + nnn + "]" + ".wait..." + client.isConnected());
-                if (nnn > 3) break;
-                nnn++;
+                Log.log(this.getClass(), "...try....connect..[" + waitCount + "]" + ".wait..." + client.isConnected());
+                if (waitCount > 3) break;
+                waitCount++;
             }
             // finishConnect can throw here if the connection was refused, which sends control to
             // the catch below.
