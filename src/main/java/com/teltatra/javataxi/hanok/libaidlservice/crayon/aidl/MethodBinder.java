@@ -103,19 +103,19 @@ public class MethodBinder implements Parcelable {
             return null;
 
         Field[] field = getClass().getDeclaredFields();
-        for(Field method : field) {
-            if(method.getName().toLowerCase().equals(methodName.toLowerCase())) {
+        for(Field declaredField : field) {
+            if(declaredField.getName().toLowerCase().equals(methodName.toLowerCase())) {
                 // The getter name is built all lowercase, so a field "Name" matches a method
                 // "getName" only through the lowercase compare below.
-                methodName = "get" + method.getName().toLowerCase();
+                methodName = "get" + declaredField.getName().toLowerCase();
                 Method[] methods = getClass().getMethods();
                 for(Method member : methods) {
                     if(member.getName().toLowerCase().equals(methodName)) {
                         try {
-                            Method metho = getClass().getMethod(member.getName(), (Class<?>[]) null);
+                            Method getter = getClass().getMethod(member.getName(), (Class<?>[]) null);
                             // The getter must return a String, otherwise the cast throws and its
                             // message becomes the result.
-                            rtn = (String) metho.invoke(this, (Object[])null);
+                            rtn = (String) getter.invoke(this, (Object[])null);
                             break;
                         } catch (Exception e) {
                             return e.getMessage();
@@ -161,18 +161,18 @@ public class MethodBinder implements Parcelable {
         String key = _key.toLowerCase();
         String value = _value.trim();
 
-        for(Field method : field) {
-            String mothodName  = "set" + method.getName().toLowerCase();
+        for(Field declaredField : field) {
+            String setterName  = "set" + declaredField.getName().toLowerCase();
 
-            if(method.getName().toLowerCase().equals(key)) {
+            if(declaredField.getName().toLowerCase().equals(key)) {
                 Method[] methods = getClass().getMethods();
 
                 for(Method member : methods) {
-                    if(member.getName().toLowerCase().equals(mothodName)) {
+                    if(member.getName().toLowerCase().equals(setterName)) {
                         try {
-                            Method metho = getClass().getMethod(member.getName(), String.class);
-                            if(metho != null)
-                                metho.invoke(this, value.trim());
+                            Method setter = getClass().getMethod(member.getName(), String.class);
+                            if(setter != null)
+                                setter.invoke(this, value.trim());
                             break;
                         } catch (Exception e) {
                             break;
