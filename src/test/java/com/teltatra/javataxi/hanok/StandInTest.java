@@ -6,7 +6,7 @@ import org.junit.Before;
 import standin.CentreServer;
 import standin.WebApiServer;
 
-/** A job test against the stand-in centre and web API, with the host prepared. */
+/** A test against the stand-in centre and web API, with the host prepared. */
 public abstract class StandInTest {
 
     protected CentreServer centre;
