@@ -361,12 +361,9 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
     }
 
     private NotificationCompat.Builder notyBuilderOld(){
-        NotificationCompat.Builder notyBuilder = new NotificationCompat.Builder(this);
-
-        return  notyBuilder;
+        return new NotificationCompat.Builder(this);
     }
     private NotificationCompat.Builder notyBuilderNew() {
-        NotificationCompat.Builder notyBuilder;
         nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         String channelName = getString(R.string.app_name);
         // Creating a channel that already exists with the same ID is allowed, so repeated calls
@@ -374,8 +371,7 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
         NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
-        notyBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        return notyBuilder;
+        return new NotificationCompat.Builder(this, CHANNEL_ID);
     }
 
 
