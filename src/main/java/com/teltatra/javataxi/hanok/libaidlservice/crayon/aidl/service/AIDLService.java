@@ -112,7 +112,7 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
 
                 case CMDDefine.CMD0xCONNECT_CENTER:{
                     Log.log(getClass(),"CMD0xCONNECT_CENTER call");
-                    exeConnectCenterServeer(aString);
+                    exeConnectCenterServer(aString);
                     break;
                 }
 
@@ -277,8 +277,8 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
     /**
      * 기존 접속을 끊고 센터 서버에 다시 접속한다.
      */
-    private void exeConnectCenterServeer(String connectIP) {
-        Log.log(getClass(),"AI exeConnectCenterServeer(): " + connectIP  );
+    private void exeConnectCenterServer(String connectIP) {
+        Log.log(getClass(),"AI exeConnectCenterServer(): " + connectIP  );
         // Any old connection is always closed first, so at most one client exists; the port is
         // fixed at 30030.
         if (tcpSocketClient != null) {
@@ -361,12 +361,9 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
     }
 
     private NotificationCompat.Builder notyBuilderOld(){
-        NotificationCompat.Builder notyBuilder = new NotificationCompat.Builder(this);
-
-        return  notyBuilder;
+        return new NotificationCompat.Builder(this);
     }
     private NotificationCompat.Builder notyBuilderNew() {
-        NotificationCompat.Builder notyBuilder;
         nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         String channelName = getString(R.string.app_name);
         // Creating a channel that already exists with the same ID is allowed, so repeated calls
@@ -374,8 +371,7 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
         NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
-        notyBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        return notyBuilder;
+        return new NotificationCompat.Builder(this, CHANNEL_ID);
     }
 
 
@@ -407,7 +403,6 @@ public class AIDLService extends Service implements TCPSocketReceiveListener {
                     try {
                         String strReceiveObject = new PacketBuilder().toReceivePacketToObject(data,pkService);
                         callback.executeReadCallBack(pkService.getCmd(), data,strReceiveObject);
-                        pkService.getCmd();
 
                     }
                     catch (Exception e) {
