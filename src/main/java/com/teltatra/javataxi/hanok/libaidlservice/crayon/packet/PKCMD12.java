@@ -45,7 +45,7 @@ public class PKCMD12 extends PSRoot{
 	    return reqpacket;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0x12;
 	}
 	public byte getIsAggServiceUse() {

@@ -23,7 +23,7 @@ public class PKCMD12CB extends PSRoot{
 	}
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0x12;
 	}
 	public byte getResult() {

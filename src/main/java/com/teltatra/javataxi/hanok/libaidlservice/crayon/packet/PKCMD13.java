@@ -34,7 +34,7 @@ public class PKCMD13 extends PSRoot{
 		}
 	} 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0x13;
 	}
 

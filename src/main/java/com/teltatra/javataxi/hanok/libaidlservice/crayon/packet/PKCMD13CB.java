@@ -23,7 +23,7 @@ public class PKCMD13CB extends PSRoot{
 		this.userState = 0;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0x13;
 	}
 	@Override

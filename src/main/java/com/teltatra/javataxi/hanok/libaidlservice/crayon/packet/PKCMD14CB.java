@@ -59,7 +59,7 @@ public class PKCMD14CB extends PSRoot{
 	 * its request class.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 20;
 	}
 

@@ -25,7 +25,7 @@ public class PKCMD18 extends PSRoot{
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 24;
 	}
 }

@@ -44,7 +44,7 @@ public class PKCMD18CB extends PSRoot{
 
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 24;
 	}
 }

@@ -20,7 +20,7 @@ public class PKCMD31 extends PSRoot{
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 49;
 	}
 	

@@ -7,7 +7,7 @@ public class PKCMD31CB extends PSRoot{
 	
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 49;
 	}
 	

@@ -64,7 +64,7 @@ public class PKCMD32 extends PSRoot{
 	}
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 50;
 	}
 }

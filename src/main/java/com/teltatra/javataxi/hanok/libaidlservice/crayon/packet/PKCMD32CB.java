@@ -18,7 +18,7 @@ public class PKCMD32CB extends PSRoot{
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 50;
 	}
 	

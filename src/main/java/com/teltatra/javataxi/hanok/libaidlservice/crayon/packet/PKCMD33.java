@@ -53,7 +53,7 @@ public class PKCMD33 extends PSRoot{
 		this.drivedistance = drivedistance;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 51;
 	}
 

@@ -8,7 +8,7 @@ public class PKCMD33CB extends PSRoot{
 	 * Callback for command 51, sharing the code with PKCMD33.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 51;
 	}
 }

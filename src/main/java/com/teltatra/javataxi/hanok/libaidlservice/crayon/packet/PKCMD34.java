@@ -96,7 +96,7 @@ public class PKCMD34 extends PSRoot{
 		this.distanceEmpty = distanceEmpty;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 52;
 	}
 

@@ -5,7 +5,7 @@ package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
  */
 public class PKCMD34CB extends PSRoot{
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 52;
 	}
 	

@@ -52,7 +52,7 @@ public class PKCMD35 extends PSRoot{
 
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 53;
 	}
 

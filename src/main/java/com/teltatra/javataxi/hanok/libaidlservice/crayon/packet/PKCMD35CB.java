@@ -9,7 +9,7 @@ public class PKCMD35CB extends PSRoot{
 	 * Callback for command 53, sharing the code with PKCMD35.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 53;
 	}
 

@@ -98,7 +98,7 @@ public class PKCMD39 extends PSRoot{
 	
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 57;
 	}
 

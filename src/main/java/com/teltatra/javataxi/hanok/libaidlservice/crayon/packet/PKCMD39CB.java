@@ -306,7 +306,7 @@ public class PKCMD39CB extends PSRoot{
 	 * Must equal PKCMD39's code, since request and reply share it.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 57;
 	}
 	

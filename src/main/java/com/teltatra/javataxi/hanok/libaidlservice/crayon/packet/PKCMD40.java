@@ -41,7 +41,7 @@ public class PKCMD40 extends PSRoot{
 
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 64;
 	}
 }

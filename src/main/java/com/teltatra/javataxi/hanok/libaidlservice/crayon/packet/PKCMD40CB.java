@@ -24,7 +24,7 @@ public class PKCMD40CB extends PSRoot{
 
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 64;
 	}
 

@@ -21,7 +21,7 @@ public class PKCMD41 extends PSRoot{
 	
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 65;
 	}
 	

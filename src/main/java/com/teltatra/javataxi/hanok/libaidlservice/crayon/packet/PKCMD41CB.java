@@ -22,7 +22,7 @@ public class PKCMD41CB extends PSRoot{
 		this.isSuccess = isSuccess;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 65;
 	}
 }

@@ -18,7 +18,7 @@ public class PKCMD42 extends PSRoot{
 
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 66;
 	}
 }

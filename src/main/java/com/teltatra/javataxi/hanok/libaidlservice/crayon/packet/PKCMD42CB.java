@@ -35,7 +35,7 @@ public class PKCMD42CB extends PSRoot{
 	}
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 66;
 	}
 	

@@ -76,7 +76,7 @@ public class PKCMD44 extends PSRoot{
 
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 68;
 	}
 }

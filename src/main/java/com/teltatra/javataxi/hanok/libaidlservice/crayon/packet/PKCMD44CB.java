@@ -32,7 +32,7 @@ public class PKCMD44CB extends PSRoot {
   }
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte)0x44;
   }
 

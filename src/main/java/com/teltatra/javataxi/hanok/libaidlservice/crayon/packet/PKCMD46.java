@@ -14,7 +14,7 @@ public class PKCMD46 extends PSRoot {
 
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte)0x46;
   }
 

@@ -16,7 +16,7 @@ public class PKCMD46CB extends PSRoot {
 
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte)0x46;
   }
 

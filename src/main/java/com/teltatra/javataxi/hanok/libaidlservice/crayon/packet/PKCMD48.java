@@ -47,7 +47,7 @@ public class PKCMD48 extends PSRoot {
   }
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte)0x48;
   }
   

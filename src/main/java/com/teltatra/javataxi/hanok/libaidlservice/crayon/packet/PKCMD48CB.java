@@ -8,7 +8,7 @@ public class PKCMD48CB  extends PSRoot
   byte response = 1;
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte)0x48;
   }

@@ -51,7 +51,7 @@ public class PKCMD49 extends PSRoot {
   }
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte)0x49;
   }
   

@@ -112,7 +112,7 @@ public class PKCMD49CB  extends PSRoot
   }
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte)0x49;
   }

@@ -34,7 +34,7 @@ public class PKCMD54 extends PRRoot {
   }
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte) 0x54;
   }
 

@@ -8,7 +8,7 @@ public class PKCMD54CB extends PSRoot
   byte ack = 0;
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte)0x54;
   }

@@ -33,7 +33,7 @@ public class PKCMD55 extends PSRoot
   int reportTime;
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte)0x55;
   }

@@ -50,7 +50,7 @@ public class PKCMD55CB extends PSRoot {
   String callcenter;
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte)0x55;
   }

@@ -31,7 +31,7 @@ public class PKCMD56 extends PSRoot
   }
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte) 0x56;
   }

@@ -18,7 +18,7 @@ public class PKCMD56CB extends PSRoot {
   byte taxiState;
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte)0x56;
   }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class PKCMD76 extends PSRoot  {
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return 0x76;
   }
 

@@ -9,7 +9,7 @@ public class PKCMD76CB extends PSRoot
   byte[] listofwaite;
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return 0x76;
   }

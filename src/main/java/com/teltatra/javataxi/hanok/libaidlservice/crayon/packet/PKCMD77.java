@@ -40,7 +40,7 @@ public class PKCMD77 extends PSRoot
   }
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return 0x77;
   }

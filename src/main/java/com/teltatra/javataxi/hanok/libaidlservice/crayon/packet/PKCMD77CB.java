@@ -26,7 +26,7 @@ public class PKCMD77CB  extends PSRoot
   }
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return 0x77;
   }

@@ -45,7 +45,7 @@ public class PKCMDA1 extends PSRoot
     this.allocindex = allocindex;
   }
 
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte)0xa1;
   }

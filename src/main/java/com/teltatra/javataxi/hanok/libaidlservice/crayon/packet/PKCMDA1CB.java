@@ -63,7 +63,7 @@ public class PKCMDA1CB  extends PSRoot
   }
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte) 0xa1;
   }
 }

@@ -19,7 +19,7 @@ public class PKCMDB2 extends PKCMD32
   }
 
   @Override
-  public byte setCommandCode() {
+  public byte getCommandCode() {
     return (byte) 0xb2;
   }
 

@@ -15,7 +15,7 @@ public class PKCMDB2CB extends PKCMD32CB
   }
 
   @Override
-  public byte setCommandCode()
+  public byte getCommandCode()
   {
     return (byte) 0xb2;
   }

@@ -36,16 +36,16 @@ public abstract class PKRoot
   public PKRoot(){
     Header[0] = 'N';
     Header[1] = 'G';
-    // This calls an overridable method from the constructor, so a subclass's setCommandCode must
+    // This calls an overridable method from the constructor, so a subclass's getCommandCode must
     // not depend on its own fields, which are not yet set at this point.
-    orderCode = setCommandCode();
+    orderCode = getCommandCode();
   }
   //패킷 길이 설정
   public void setDataLen() {
 
   }
 
-  public abstract byte setCommandCode();
+  public abstract byte getCommandCode();
 
   public byte[] getHeader()
   {

@@ -22,7 +22,7 @@ public class PRCMD57 extends PRRoot {
 	String callPlace;
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte) 0x57;
 	}
 

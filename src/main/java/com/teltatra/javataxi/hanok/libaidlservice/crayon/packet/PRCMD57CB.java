@@ -9,7 +9,7 @@ public class PRCMD57CB extends PSRoot {
     int allocIndex;			// 배차서버 인덱스
 
     @Override
-    public byte setCommandCode() {
+    public byte getCommandCode() {
         return (byte) 0x57;
     }
 }

@@ -13,7 +13,7 @@ public class PRCMD58 extends PSRoot {
 	String callplace;
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte) 0x58;
 	}
 

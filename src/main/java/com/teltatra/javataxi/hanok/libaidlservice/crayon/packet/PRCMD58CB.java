@@ -8,7 +8,7 @@ package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 public class PRCMD58CB extends PRRoot {
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte) 0x58;
 	}
 

@@ -10,7 +10,7 @@ public class PRCMD59 extends PSRoot {
 	String reasonfail;		// 사유내역
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte) 0x59;
 	}
 

@@ -23,7 +23,7 @@ public class PRCMD59CB extends PSRoot {
 	byte[] reporttime = new byte[6];
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 
 		return (byte) 0x59;
 

@@ -10,7 +10,7 @@ public class PRCMD60 extends PSRoot{
 	int allocindex;
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x60;
 	}
 }

@@ -13,7 +13,7 @@ public class PRCMD60CB extends PRRoot {
 	 * Carries no fields, so the reply is only the header and this command code.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 
 		return (byte) 0x60;
 	}

@@ -33,7 +33,7 @@ public class PRCMD61 extends PRRoot{
 	}
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x61;
 	}
 

@@ -12,7 +12,7 @@ public class PRCMD61CB extends PRRoot {
 	 * request.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte) 0x61;
 	}
 	

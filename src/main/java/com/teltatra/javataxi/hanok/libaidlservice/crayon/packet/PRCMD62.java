@@ -32,7 +32,7 @@ public class PRCMD62 extends PRRoot {
 	
 
     @Override
-    public byte setCommandCode() {
+    public byte getCommandCode() {
         return (byte) 0x62;
     }
 

@@ -29,7 +29,7 @@ public class PRCMD62CB extends PRRoot {
 		this.terminalnumber = terminalnumber;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x62;
 	}
 	

@@ -75,7 +75,7 @@ public class PRCMD63 extends PSRoot{
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte) 0x63;
 	}
 	

@@ -28,7 +28,7 @@ public class PRCMD63CB extends PRRoot {
 		this.terminalnumber = terminalnumber;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x63;
 	}
 	

@@ -36,7 +36,7 @@ public class PRCMD64 extends PRRoot {
 	
 
     @Override
-    public byte setCommandCode() {
+    public byte getCommandCode() {
         return (byte) 0x64;
     }
 

@@ -24,7 +24,7 @@ public class PRCMD64CB extends PSRoot {
     }
 
     @Override
-    public byte setCommandCode() {
+    public byte getCommandCode() {
         return (byte) 0x64;
     }
     

@@ -70,7 +70,7 @@ public class PRCMD65 extends PRRoot {
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x65;
 	}
 	public byte getMsgType() {

@@ -40,7 +40,7 @@ public class PRCMD65CB extends PRRoot {
 		this.messageIdx = messageIdx;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x65;
 	}
 	

@@ -83,7 +83,7 @@ public class PRCMD67 extends PRCMD68 {
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x67;
 	}
 	

@@ -27,7 +27,7 @@ public class PRCMD67CB extends PRRoot {
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x67;
 	}
 	

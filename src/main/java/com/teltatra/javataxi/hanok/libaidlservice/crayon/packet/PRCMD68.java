@@ -190,7 +190,7 @@ public class PRCMD68 extends PRRoot{
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x68;
 	}
 	

@@ -30,7 +30,7 @@ public class PRCMD68CB extends PRRoot {
     }
 
     @Override
-    public byte setCommandCode() {
+    public byte getCommandCode() {
         return 0x68;
     }
     

@@ -155,7 +155,7 @@ public class PRCMD69 extends PKRoot{
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x69;
 	}
 

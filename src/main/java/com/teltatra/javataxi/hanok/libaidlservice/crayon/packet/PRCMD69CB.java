@@ -8,7 +8,7 @@ public class PRCMD69CB extends PRRoot{
 	byte[] terminalnumber;
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x69;
 	}
 	public short getSizeofterminalnumber() {

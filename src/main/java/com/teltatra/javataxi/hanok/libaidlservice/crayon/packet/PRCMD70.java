@@ -19,7 +19,7 @@ public class PRCMD70 extends PRRoot{
 	short sizeoffailreason;
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x70;
 	}
 	

@@ -8,7 +8,7 @@ public class PRCMD70CB extends PRRoot{
 	short sizeofterminalnumber;
 	String terminalnumber;
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x70;
 	}
 	public short getSizeofterminalnumber() {

@@ -29,7 +29,7 @@ public class PRCMD72 extends PRRoot{
 	byte postionflag = 0;
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x72;
 	}
 	

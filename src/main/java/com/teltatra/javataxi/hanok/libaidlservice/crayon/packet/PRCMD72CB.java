@@ -8,7 +8,7 @@ public class PRCMD72CB extends PRRoot{
 	short sizeofterminalnumber;
 	String terminalnumber;
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x72;
 	}
 	public short getSizeofterminalnumber() {

@@ -44,7 +44,7 @@ public class PRCMD75 extends PRRoot {
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x75;
 	}
 

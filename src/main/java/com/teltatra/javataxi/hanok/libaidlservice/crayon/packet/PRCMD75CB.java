@@ -6,7 +6,7 @@ package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 public class PRCMD75CB extends PRRoot {
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0x75;
 	}
 

@@ -14,7 +14,7 @@ public class PRCMD9C extends PSRoot{
 	String callplace;
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		// The cast is required because 0x9c is above 127 and does not fit in a byte without one.
 		return (byte)0x9c;
 	}

@@ -116,7 +116,7 @@ public class PRCMDA2 extends PKRoot
 	}
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		// Cast needed because 0xA2 exceeds the signed byte range.
 		return (byte)0xA2;
 	}

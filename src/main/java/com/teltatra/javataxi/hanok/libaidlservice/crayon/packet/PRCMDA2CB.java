@@ -56,7 +56,7 @@ public class PRCMDA2CB extends PSRoot
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xA2;
 	}
 	

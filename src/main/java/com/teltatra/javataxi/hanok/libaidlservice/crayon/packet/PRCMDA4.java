@@ -81,7 +81,7 @@ public class PRCMDA4 extends PKRoot{
 
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xa4;
 	}
 

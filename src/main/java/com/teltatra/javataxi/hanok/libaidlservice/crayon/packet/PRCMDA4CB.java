@@ -25,7 +25,7 @@ public class PRCMDA4CB extends PSRoot {
 	}
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xa4;
 	}
 	

@@ -18,7 +18,7 @@ public class PRCMDB0 extends PRRoot{
 	short sizeoffailreason;
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB0;
 	}
 

@@ -9,7 +9,7 @@ public class PRCMDB0CB extends PRRoot{
 	int allocindex;
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB0;
 	}
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class PRCMDB1 extends PRCMD69{
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB1;
 	}
 	

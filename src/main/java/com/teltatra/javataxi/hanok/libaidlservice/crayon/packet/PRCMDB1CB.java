@@ -14,7 +14,7 @@ public class PRCMDB1CB extends PRRoot {
 	}
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB1;
 	}
 

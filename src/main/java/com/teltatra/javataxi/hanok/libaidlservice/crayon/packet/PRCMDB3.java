@@ -42,7 +42,7 @@ public class PRCMDB3 extends PSRoot
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB3;
 	}
 	

@@ -10,7 +10,7 @@ public class PRCMDB3CB extends PRRoot{
 	String terminalnumber;
 	int allocindex = 0;
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB3;
 	}
 	public short getSizeofterminalnumber() {

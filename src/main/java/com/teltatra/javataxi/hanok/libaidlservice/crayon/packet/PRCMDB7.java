@@ -38,7 +38,7 @@ public class PRCMDB7 extends PRCMD68{
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB7;
 	}
 

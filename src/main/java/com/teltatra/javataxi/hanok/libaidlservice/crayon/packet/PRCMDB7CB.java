@@ -35,7 +35,7 @@ public class PRCMDB7CB extends PRRoot{
 		this.allocindex = allocindex;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB7;
 	}
 

@@ -23,7 +23,7 @@ public class PRCMDB8 extends PRCMD68{
 	byte CallerName[];
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB8;
 	}
 	public short getSizeofCallerName() {

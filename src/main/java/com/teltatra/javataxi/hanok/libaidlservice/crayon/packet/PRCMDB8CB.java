@@ -17,7 +17,7 @@ public class PRCMDB8CB extends PRRoot{
 	 */
 	int allocindex;
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB8;
 	}
 	public short getSizeofterminalnumber() {

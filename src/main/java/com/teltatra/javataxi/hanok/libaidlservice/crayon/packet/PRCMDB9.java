@@ -17,7 +17,7 @@ import util.UTILString;
 public class PRCMDB9 extends PRCMDB8{
 
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB9;
 	}
 	

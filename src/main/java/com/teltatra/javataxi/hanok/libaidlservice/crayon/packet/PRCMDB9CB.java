@@ -11,7 +11,7 @@ public class PRCMDB9CB extends PRCMDB8CB{
 	 * Reuses the 0xB8 reply fields unchanged; only the command code differs.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB9;
 	}
 }

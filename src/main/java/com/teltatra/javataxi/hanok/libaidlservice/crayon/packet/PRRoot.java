@@ -14,7 +14,7 @@ public class PRRoot extends PSRoot {
 	 * Zero marks no specific command; subclasses override it with their own code.
 	 */
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0;
 	}
 

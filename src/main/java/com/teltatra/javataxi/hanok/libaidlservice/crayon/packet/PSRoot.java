@@ -202,7 +202,7 @@ public class PSRoot extends PKRoot {
 	}
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return 0;
 	}
 
