@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -58,7 +57,7 @@ public class PacketBuilder {
 	 */
     public short fromObjectCalculateBodySize(Object object, PKService pkService) {
 
-        short US = 0;
+        short size = 0;
         JsonObject jsonObj = null;
 
         try {
@@ -85,26 +84,25 @@ public class PacketBuilder {
                         if (jsonElt.isJsonArray()) {
                             JsonArray jsonArray = jsonElt.getAsJsonArray();
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                US += 0x01;
+                                size += 0x01;
                             }
                         } else {
                             if (jsonElt.getAsString() == null) {
                                 continue;
                             }
                             byte[] strarray = jsonElt.getAsString().getBytes();
-                            US += strarray.length;
+                            size += strarray.length;
                         }
 
 
                     } else if (pk.getType().equals(Byte.class)) {
-                        US += 0x01;
+                        size += 0x01;
                     } else if (pk.getType().equals(Short.class)) {
-                        US += 0x02;
+                        size += 0x02;
                     } else if (pk.getType().equals(Integer.class)) {
-                        US += 0x04;
+                        size += 0x04;
                     } else if (pk.getType().equals(GPSFormat.class)) {
-                        // A GPSFormat block is counted as 0x11, which is 17 bytes.
-                        US += 0x11;
+                        size += GPSFormat.SIZE;
                     }
                 }
             }
@@ -112,7 +110,7 @@ public class PacketBuilder {
             Log.log(getClass(), "Exception:: " + e.getMessage());
         }
         // The sum is kept in a short, so a body over 32767 bytes wraps around.
-        return US;
+        return size;
     }
 
     /*
@@ -207,14 +205,12 @@ public class PacketBuilder {
                     }
                 }
             }
-            ArrayList<String> hexStringArray = new ArrayList<String>();
             // Flip makes limit equal to the bytes written, so res holds only what was actually
             // put.
             bb.flip();
             res = new byte[bb.limit()];
             for (int i = 0; i < bb.limit(); i++) {
                 res[i] = bb.get(i);
-                hexStringArray.add(Integer.toHexString(res[i]));
             }
             bb.compact();
             bb.clear();
