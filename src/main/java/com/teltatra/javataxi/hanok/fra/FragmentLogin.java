@@ -823,7 +823,7 @@ public class FragmentLogin extends FragmentRoot implements View.OnClickListener,
                             // A1 정보 생성
                             PKCMDA1 sendA1 = new PKCMDA1();
                             sendA1.setCarstate(EnumCarState.CAR_STATE_TMPCAR.getCode());
-                            byte[] packet = sendA1.composePacketByOderByStringCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR.getCode(),
+                            byte[] packet = sendA1.composePacketByOderWithCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR.getCode(),
                                     PKService.PKA1REQ);
                             if (getRemoteServiceListener() != null) {
                                 getRemoteServiceListener().RemoteServiceDirectSend(packet);

@@ -601,7 +601,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
                         DAOUser.queryUpdateCarState(getActivity(), EnumCarState.CAR_STATE_ONDRIVE);
 
                         PKCMDA1 iCmd = new PKCMDA1();
-                        byte[] packet = iCmd.composePacketByOderByStringCarState(getActivity(), EnumCarState.CAR_STATE_ONDRIVE.getCode(), PKService.PKA1REQ );
+                        byte[] packet = iCmd.composePacketByOderWithCarState(getActivity(), EnumCarState.CAR_STATE_ONDRIVE.getCode(), PKService.PKA1REQ );
                         MyApplication application = (MyApplication) getActivity().getApplicationContext();
                         if( getRemoteServiceListener() != null ) {
                             // The drive request is not sent while the app is paused after a
@@ -624,7 +624,7 @@ public class FragmentUIMain extends FragmentRoot implements View.OnClickListener
 
                         PKCMDA1 iCmd = new PKCMDA1();
                         iCmd.setCarstate(EnumCarState.CAR_STATE_TMPCAR.getCode());
-                        byte[] packet = iCmd.composePacketByOderByStringCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR.getCode(), PKService.PKA1REQ );
+                        byte[] packet = iCmd.composePacketByOderWithCarState(getActivity(), EnumCarState.CAR_STATE_TMPCAR.getCode(), PKService.PKA1REQ );
 
                         MyApplication application = (MyApplication) getActivity().getApplicationContext();
                         if( getRemoteServiceListener() != null ) {

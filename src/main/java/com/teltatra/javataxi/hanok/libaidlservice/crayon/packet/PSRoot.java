@@ -52,7 +52,6 @@ public class PSRoot extends PKRoot {
 	
 	/**
 	 운전자 INDEX : Driver Index 
-	 {@link PRCMD6BCB}
 	*/
 	public int getDriverId() {
 		return driverId;
@@ -62,7 +61,6 @@ public class PSRoot extends PKRoot {
 	}
 	/**
 	 캘 번호 길이 : Size of terminalnumber 
-	 {@link PRCMD6BCB} 
 	 */
 	public short getSizeofcdma() {
 		return sizeofcdma;
@@ -72,7 +70,6 @@ public class PSRoot extends PKRoot {
 	}
 	/**
 	 단말기 번호 : Terminal Number 
-	 {@link PRCMD6BCB}
 	 */
 	public String getCdmanumber() {
 		return cdmanumber;
@@ -183,7 +180,7 @@ public class PSRoot extends PKRoot {
 	 * Sends with an explicit car state; it is set after composePacketByOder so the given code
 	 * replaces the one from the user record.
 	 */
-	public byte[] composePacketByOderByStringCarState(Context context, byte carStateTypeCode, PKService cmd){
+	public byte[] composePacketByOderWithCarState(Context context, byte carStateTypeCode, PKService pkService){
 		composePacketByOder(context, null);
 
         Log.log(getClass(), "carState Code= " + carStateTypeCode);
@@ -197,8 +194,7 @@ public class PSRoot extends PKRoot {
             Log.log(getClass(), "Exception:: "+e.getMessage());
         }
         
-    	PacketBuilder pb= new PacketBuilder();
-   		return pb.fromObjectToPacketByteArrayWithSize(this, cmd);
+   		return new PacketBuilder().fromObjectToPacketByteArrayWithSize(this, pkService);
 	}
 	
 	@Override
