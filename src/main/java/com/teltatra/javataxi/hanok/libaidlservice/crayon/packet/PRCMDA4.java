@@ -105,7 +105,7 @@ public class PRCMDA4 extends PKRoot{
 		return sizeoffailreason;
 	}
 	
-	public byte[] geFailReason()
+	public byte[] getFailReason()
 	{
 		return failreason;
 	}
