@@ -27,9 +27,9 @@ public class PKCMD12 extends PSRoot{
 		this.isAggUsePosition = (byte)0; 
 	}
 
-	public byte[] composePacketByOder(Context appcalcontext, HashMap<String, Object> params) {
+	public byte[] composePacketByOder(Context context, HashMap<String, Object> params) {
 		// The parent call runs first so common fields are set before this object is serialised.
-		super.composePacketByOder(appcalcontext, params);
+		super.composePacketByOder(context, params);
 	    
 	    // Serialises this object using the PK12REQ layout; field values must match that layout's
 	    // order and types.

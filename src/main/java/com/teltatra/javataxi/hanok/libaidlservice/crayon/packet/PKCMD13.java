@@ -23,8 +23,8 @@ public class PKCMD13 extends PSRoot{
 		this.allocSate = 0;
 	}
 
-	public byte[] composePacketByOder(Context appcalcontext,HashMap<String, Object> params) {
-		super.composePacketByOder(appcalcontext,params);
+	public byte[] composePacketByOder(Context context,HashMap<String, Object> params) {
+		super.composePacketByOder(context,params);
 		// Any failure while building the packet yields null instead of an exception, so callers
 		// must check for null.
 		try{
@@ -46,8 +46,7 @@ public class PKCMD13 extends PSRoot{
 			cmd13cb.composePacketByOder(context, null);
 			cmd13cb.setAllocIndex(allocIndex);
 			cmd13cb.setAllocSate(allocSate);
-			byte[] cb13pt13 = new PacketBuilder().fromObjectToPacketByteArrayWithSize(cmd13cb, PKService.PK13CB);
-			remoteService.requestWithCallBack(null, cb13pt13, null);
+			remoteService.requestWithCallBack(null, new PacketBuilder().fromObjectToPacketByteArrayWithSize(cmd13cb, PKService.PK13CB), null);
 		} catch (Exception e) {
 			Log.log(getClass(), "..err  응답  " + e.getMessage());
 		}

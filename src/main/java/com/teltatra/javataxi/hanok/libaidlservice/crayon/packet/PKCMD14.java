@@ -9,9 +9,9 @@ import java.util.HashMap;
  */
 public class PKCMD14 extends PSRoot{
 
-	public byte[] composePacketByOder(Context appcalcontext,HashMap<String, Object> params) {
+	public byte[] composePacketByOder(Context context,HashMap<String, Object> params) {
 		// The parent call must run before serialising so its shared fields are filled in.
-		super.composePacketByOder(appcalcontext,params);
+		super.composePacketByOder(context,params);
 		return new PacketBuilder().fromObjectToPacketByteArrayWithSize(this, PKService.PK14REQ);
 	}
 

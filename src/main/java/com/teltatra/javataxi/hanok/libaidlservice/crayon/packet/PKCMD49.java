@@ -18,15 +18,15 @@ public class PKCMD49 extends PSRoot {
 
     try {
       // The callback builds a PKCMD48, but sends it using the PK49REQCB layout.
-      PKCMD48 parsedPacketRequest = new PKCMD48();
+      PKCMD48 cmd48 = new PKCMD48();
       //상태 설정
-      parsedPacketRequest.setCarstate(EnumCarState.CAR_STATE_TMPCAR.getCode());
+      cmd48.setCarstate(EnumCarState.CAR_STATE_TMPCAR.getCode());
       //전송할 pk48 생성
-      parsedPacketRequest.composePacketByOder(context, null);
+      cmd48.composePacketByOder(context, null);
 
       // The passed service must not be null; the exception would be caught and logged, and null
       // is still returned.
-      service.requestWithCallBack(null, new PacketBuilder().fromObjectToPacketByteArrayWithSize(parsedPacketRequest, PKService.PK49REQCB), null);
+      service.requestWithCallBack(null, new PacketBuilder().fromObjectToPacketByteArrayWithSize(cmd48, PKService.PK49REQCB), null);
     } catch(Exception e) {
       Log.log(getClass(), "..err  응답  " + e.getMessage());
     }
