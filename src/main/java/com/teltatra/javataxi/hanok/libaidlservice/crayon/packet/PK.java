@@ -21,7 +21,7 @@ public class PK {
     /**
      * Field order mirrors the GPSFormat byte layout.
      */
-    public static final PK[] CMDGPSFORMAT = (PK[]) Arrays.asList(
+    public static final PK[] CMDGPSFORMAT = Arrays.asList(
             new PK("mDate", Byte[].class, 3),
             new PK("mTime", Byte[].class, 3),
             new PK("longtitude", Integer.class),
@@ -34,7 +34,7 @@ public class PK {
     /**
      * Field layout of a common command body. A size of 0 means the length is implied by the type.
      */
-    public static final PK[] CMDCOMMON01 = (PK[]) Arrays.asList(
+    public static final PK[] CMDCOMMON01 = Arrays.asList(
             new PK("driverId", Integer.class, 4),
             new PK("sizeofcdma", Short.class, 2),
             new PK("cdmanumber", String.class),

@@ -261,7 +261,7 @@ public enum PKACKItem {
 	 */
 	PKACKItem(PK...pks)
 	{
-		packet = (PK[]) Arrays.asList(pks).toArray(new PK[0]);
+		packet = Arrays.asList(pks).toArray(new PK[0]);
 	}
 	// 공통 머리 항목 뒤에 개별 항목을 이어 붙인다
 	PKACKItem(PK[] pks1, PK... pks)

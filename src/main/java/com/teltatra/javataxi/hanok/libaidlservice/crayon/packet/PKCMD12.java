@@ -22,9 +22,9 @@ public class PKCMD12 extends PSRoot{
 	 * All three flags start at 0 so a request built without setters sends zero for each.
 	 */
 	public PKCMD12(){
-		this.isAggServiceUse = (byte)0;
-		this.isAggUsePrivateInfo = (byte)0;
-		this.isAggUsePosition = (byte)0; 
+		this.isAggServiceUse = 0;
+		this.isAggUsePrivateInfo = 0;
+		this.isAggUsePosition = 0; 
 	}
 
 	public byte[] composePacketByOder(Context context, HashMap<String, Object> params) {

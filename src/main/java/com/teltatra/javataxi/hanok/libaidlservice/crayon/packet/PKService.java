@@ -169,7 +169,7 @@ public enum PKService {
 
         // Copies the varargs into a new array in the same order. An entry listed with no items
         // would get a zero-length array, not null.
-        pkarray = (PKACKItem[])Arrays.asList(args).toArray(new PKACKItem[0]);
+        pkarray = Arrays.asList(args).toArray(new PKACKItem[0]);
 
     }
 
@@ -180,7 +180,7 @@ public enum PKService {
         this.cmd = cmd;
         this.cb = cb;
         this.cls = cls;
-        pkarray = (PKACKItem[])Arrays.asList(args).toArray(new PKACKItem[0]);
+        pkarray = Arrays.asList(args).toArray(new PKACKItem[0]);
     }
     
     public String getUse() {

@@ -69,11 +69,9 @@ public class PRCMDB8 extends PRCMD68{
 	        	// to the same allocation.
 	        	recpk.setAllocindex(getAllocindex());
 	        	
-	        	PacketBuilder pb= new PacketBuilder();
-	        	
 	        	// Uses the PKB8RECCB layout, which decides which fields are written and in what
 	        	// order.
-	        	byte[] bytes =pb.fromObjectToPacketByteArrayWithSize(recpk, PKService.PKB8RECCB);
+	        	byte[] bytes =new PacketBuilder().fromObjectToPacketByteArrayWithSize(recpk, PKService.PKB8RECCB);
 				
 	        	iRS.requestWithCallBack(null, bytes, null);
 				

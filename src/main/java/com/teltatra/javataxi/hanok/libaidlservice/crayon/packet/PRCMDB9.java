@@ -40,9 +40,7 @@ public class PRCMDB9 extends PRCMDB8{
 	        	
 	        	recpk.setAllocindex(getAllocindex());
 	        	
-	        	PacketBuilder pb= new PacketBuilder();
-	        	
-	        	byte[] bytes =pb.fromObjectToPacketByteArrayWithSize(recpk, PKService.PKB9RECCB);
+	        	byte[] bytes =new PacketBuilder().fromObjectToPacketByteArrayWithSize(recpk, PKService.PKB9RECCB);
 				
 	        	iRS.requestWithCallBack(null, bytes, null);
 				

@@ -42,7 +42,7 @@ public class ReplacementGPSFormat {
      * signed byte range.
      */
     public short getDegree() {
-        return (short) degree;
+        return degree;
     }
 
     public void setDegree(byte degree) {
