@@ -11,8 +11,8 @@ import java.util.HashMap;
 import util.UTILString;
 
 /**
- * Fields hold a received command 0x69; most have no setter here, so they are filled from outside
- * the shown methods. Each byte array is paired with a short length field declared just before it.
+ * Fields hold a received command 0x69; most have no setter here, so they are filled from the
+ * parsed packet. Each byte array is paired with a short length field declared just before it.
  */
 public class PRCMD69 extends PKRoot{
 	short sizeofclientnumber;

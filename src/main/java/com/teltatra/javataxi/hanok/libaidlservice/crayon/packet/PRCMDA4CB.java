@@ -1,8 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet;
 
 /**
- * Acknowledgement for 0xA4. expectedtime is never set in the shown flow and stays 0; setCarstate
- * is inherited.
+ * Acknowledgement for 0xA4. expectedtime is never set and stays 0; setCarstate is inherited.
  */
 public class PRCMDA4CB extends PSRoot {
 	int allocindex;

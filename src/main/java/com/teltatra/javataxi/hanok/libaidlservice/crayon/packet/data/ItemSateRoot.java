@@ -1,7 +1,7 @@
 package com.teltatra.javataxi.hanok.libaidlservice.crayon.packet.data;
 
 /**
- * State holder; desc is never assigned in the shown code, so getDesc returns null.
+ * State holder; desc is never assigned, so getDesc returns null.
  */
 public class ItemSateRoot {
     int state;
