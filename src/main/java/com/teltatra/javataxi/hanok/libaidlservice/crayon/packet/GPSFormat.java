@@ -47,10 +47,10 @@ public class GPSFormat {
         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(SIZE);
         byteBuffer.put(mDate);
         byteBuffer.put(mTime);
-        byteBuffer.putInt(PacketBuilder.IntegerToIntegerSize(longtitude, ByteOrder.LITTLE_ENDIAN));
-        byteBuffer.putInt(PacketBuilder.IntegerToIntegerSize(latitude, ByteOrder.LITTLE_ENDIAN));
+        byteBuffer.putInt(PacketBuilder.intToByteOrder(longtitude, ByteOrder.LITTLE_ENDIAN));
+        byteBuffer.putInt(PacketBuilder.intToByteOrder(latitude, ByteOrder.LITTLE_ENDIAN));
         byteBuffer.put(speed);
-        byteBuffer.putShort(PacketBuilder.shortToShortSize(degree, ByteOrder.LITTLE_ENDIAN));
+        byteBuffer.putShort(PacketBuilder.shortToByteOrder(degree, ByteOrder.LITTLE_ENDIAN));
         ((Buffer) byteBuffer).flip();
 
         // The buffer is filled exactly, so all SIZE bytes are copied out after flip.

@@ -194,9 +194,9 @@ public class PacketBuilder {
                             // The value is byte-swapped here and then written in the buffer's
                             // default big-endian order, so it lands little-endian on the wire;
                             // e.g. 0x0102 goes out as 02 01.
-                            bb.putShort(shortToShortSize(jsonElt.getAsShort(), ByteOrder.LITTLE_ENDIAN));
+                            bb.putShort(shortToByteOrder(jsonElt.getAsShort(), ByteOrder.LITTLE_ENDIAN));
                         } else if (pk.getType().equals(Integer.class)) {
-                            bb.putInt(IntegerToIntegerSize(jsonElt.getAsInt(), ByteOrder.LITTLE_ENDIAN));
+                            bb.putInt(intToByteOrder(jsonElt.getAsInt(), ByteOrder.LITTLE_ENDIAN));
                         } else if (pk.getType().equals(GPSFormat.class)) {
                             bb.put(new Gson().fromJson(jsonElt, GPSFormat.class).toByte());
                         }
@@ -343,7 +343,7 @@ public class PacketBuilder {
      * Returns i with its two bytes swapped when order is LITTLE_ENDIAN, e.g. 0x1234 becomes
      * 0x3412; BIG_ENDIAN returns i unchanged.
      */
-    public static short shortToShortSize(short i, ByteOrder order) {
+    public static short shortToByteOrder(short i, ByteOrder order) {
         ByteBuffer b = ByteBuffer.allocate(2);
         b.putShort(i);
         b.flip();
@@ -358,10 +358,10 @@ public class PacketBuilder {
     }
 
     /**
-     * Same as shortToShortSize for four bytes, e.g. 0x00000001 becomes 0x01000000 with
+     * Same as shortToByteOrder for four bytes, e.g. 0x00000001 becomes 0x01000000 with
      * LITTLE_ENDIAN.
      */
-    public static int IntegerToIntegerSize(int i, ByteOrder order) {
+    public static int intToByteOrder(int i, ByteOrder order) {
         ByteBuffer b = ByteBuffer.allocate(4);
         b.putInt(i);
         b.flip();
