@@ -22,14 +22,14 @@ public class PKCMD12 extends PSRoot{
 	 * All three flags start at 0 so a request built without setters sends zero for each.
 	 */
 	public PKCMD12(){
-		this.isAggServiceUse = (byte)0;
-		this.isAggUsePrivateInfo = (byte)0;
-		this.isAggUsePosition = (byte)0; 
+		this.isAggServiceUse = 0;
+		this.isAggUsePrivateInfo = 0;
+		this.isAggUsePosition = 0; 
 	}
 
-	public byte[] composePacketByOder(Context appcalcontext, HashMap<String, Object> params) {
+	public byte[] composePacketByOder(Context context, HashMap<String, Object> params) {
 		// The parent call runs first so common fields are set before this object is serialised.
-		super.composePacketByOder(appcalcontext, params);
+		super.composePacketByOder(context, params);
 	    
 	    // Serialises this object using the PK12REQ layout; field values must match that layout's
 	    // order and types.
@@ -45,7 +45,7 @@ public class PKCMD12 extends PSRoot{
 	    return reqpacket;
 	}
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0x12;
 	}
 	public byte getIsAggServiceUse() {

@@ -81,7 +81,7 @@ public class PRCMDA4 extends PKRoot{
 
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xa4;
 	}
 
@@ -105,7 +105,7 @@ public class PRCMDA4 extends PKRoot{
 		return sizeoffailreason;
 	}
 	
-	public byte[] geFailReason()
+	public byte[] getFailReason()
 	{
 		return failreason;
 	}

@@ -23,7 +23,7 @@ public class PRCMDB8 extends PRCMD68{
 	byte CallerName[];
 	
 	@Override
-	public byte setCommandCode() {
+	public byte getCommandCode() {
 		return (byte)0xB8;
 	}
 	public short getSizeofCallerName() {
@@ -69,11 +69,9 @@ public class PRCMDB8 extends PRCMD68{
 	        	// to the same allocation.
 	        	recpk.setAllocindex(getAllocindex());
 	        	
-	        	PacketBuilder pb= new PacketBuilder();
-	        	
 	        	// Uses the PKB8RECCB layout, which decides which fields are written and in what
 	        	// order.
-	        	byte[] bytes =pb.fromObjectToPacketByteArrayWithSize(recpk, PKService.PKB8RECCB);
+	        	byte[] bytes =new PacketBuilder().fromObjectToPacketByteArrayWithSize(recpk, PKService.PKB8RECCB);
 				
 	        	iRS.requestWithCallBack(null, bytes, null);
 				
