@@ -119,7 +119,7 @@ public class GPSManager {
     public Location getLocation() {
         // MyApplication's mGpsStallCount and isGpsRestarted are process-wide, so every caller of
         // getLocation advances the same stall counter.
-        Log.log(getClass(), "111 mCnt: " + MyApplication.mGpsStallCount);
+        Log.log(getClass(), "111 mGpsStallCount: " + MyApplication.mGpsStallCount);
         Log.log(getClass(), "111 oldLocation: " + oldLocation);
 
         // 좌표값이 동일하면
@@ -207,8 +207,8 @@ public class GPSManager {
             MyApplication.isGpsRestarted = false;
             MyApplication.mGpsStallCount = 0;
         }
-        Log.log(getClass(), "mCnt: " + MyApplication.mGpsStallCount);
-        Log.log(getClass(), "isToast: " + MyApplication.isGpsRestarted);
+        Log.log(getClass(), "mGpsStallCount: " + MyApplication.mGpsStallCount);
+        Log.log(getClass(), "isGpsRestarted: " + MyApplication.isGpsRestarted);
         // oldLocation must be updated after the comparison on every call, so the next call
         // compares against this snapshot. A null mLocation makes the next comparison false and
         // resets the counter.
